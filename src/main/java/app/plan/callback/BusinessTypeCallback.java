@@ -1,0 +1,53 @@
+package app.plan.callback;
+
+import android.content.Context;
+
+import com.my.talnovo.common.enpty.SelfHashMap;
+import com.my.talnovo.common.https.enpty.QueryMsg;
+import com.my.talnovo.creatPlan.activity.CreatPlanActivity;
+
+import app.common.net.callback.JsonCallback;
+import app.common.widget.option.OptionItem;
+import g.i.a.j.e_2;
+
+import java.util.List;
+
+/**
+ * Loads the business-type options into payeeItems, which become the choices of tcvSendClassify.
+ */
+public class BusinessTypeCallback extends JsonCallback<QueryMsg<List<SelfHashMap<String, Object>>> > {
+
+    public final CreatPlanActivity activity;
+
+    public BusinessTypeCallback(CreatPlanActivity activity, Context context, boolean showProgressDialog) {
+        super(context, showProgressDialog);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String message) {
+        super.onError(message);
+    }
+
+    @Override
+    public void onFail(int code, String message) {
+        super.onFail(code, message);
+    }
+
+    @Override
+    public void onSuccess(e_2<QueryMsg<List<SelfHashMap<String, Object>>>> response, String message) {
+        for (SelfHashMap<String, Object> item : response.a.getData()
+                ) {
+            activity.payeeItems.add(new OptionItem(item.getAllString("businessTypeName"), item));
+            //处理回填
+            if (activity.businessTypeCode != 0 && item.getInteger("businessTypeCode") == activity.businessTypeCode) {
+                activity.tcvSendClassify.getTitlevalueView().setTag(item);
+                activity.tcvSendClassify.getTitlevalueView().setText(item.getAllString("businessTypeName"));
+
+            }
+        }
+
+        // The second argument is true only when orderId is -1.
+        activity.tcvSendClassify.setItems(activity.payeeItems, activity.orderId == -1 ? true : false);
+    }
+}

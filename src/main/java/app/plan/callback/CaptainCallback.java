@@ -1,0 +1,52 @@
+package app.plan.callback;
+
+import android.content.Context;
+
+import com.my.talnovo.common.enpty.SelfHashMap;
+import com.my.talnovo.common.https.enpty.QueryMsg;
+import com.my.talnovo.creatPlan.activity.CreatPlanActivity;
+
+import app.common.net.callback.JsonCallback;
+import app.common.net.model.ListResult;
+import app.common.widget.option.OptionItem;
+import g.i.a.j.e_2;
+
+/**
+ * Loads the captain options into feeItems for tcvEnterAccount.
+ */
+public class CaptainCallback extends JsonCallback<QueryMsg<ListResult<SelfHashMap<String, Object>>>> {
+
+    public final CreatPlanActivity activity;
+
+    public CaptainCallback(CreatPlanActivity activity, Context context, boolean showProgressDialog) {
+        super(context, showProgressDialog);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String message) {
+        super.onError(message);
+    }
+
+    @Override
+    public void onFail(int code, String message) {
+        super.onFail(code, message);
+    }
+
+    @Override
+    public void onSuccess(e_2<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response, String message) {
+        for (SelfHashMap<String, Object> item : response.a.getData().getList()
+                ) {
+            activity.feeItems.add(new OptionItem(item.getAllString("captainName"), item));
+            //处理回填
+            if (activity.deductPayeeId != 0 && item.getInteger("captainId") == activity.deductPayeeId) {
+                activity.tcvEnterAccount.getTitlevalueView().setTag(item);
+                activity.tcvEnterAccount.getTitlevalueView().setText(item.getAllString("captainName"));
+
+            }
+        }
+
+        // The second argument is true only when orderId is -1.
+        activity.tcvEnterAccount.setItems(activity.feeItems, activity.orderId == -1 ? true : false);
+    }
+}

@@ -1,0 +1,56 @@
+package app.plan.callback;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.my.talnovo.common.enpty.eventbusBean.EventMsg;
+import com.my.talnovo.common.https.enpty.QueryMsg;
+import com.my.talnovo.creatPlan.activity.CreatPlanActivity;
+
+import app.common.net.callback.JsonCallback;
+import app.common.widget.dialog.ConfirmDialog;
+import g.i.a.j.e_2;
+import i.a.a.c_2;
+
+/**
+ * Shows the result of saving a plan.
+ */
+public class PlanSaveCallback extends JsonCallback<QueryMsg<Object> > {
+
+    public final CreatPlanActivity activity;
+
+    public PlanSaveCallback(CreatPlanActivity activity, Context context, boolean showProgressDialog) {
+        super(context, showProgressDialog);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String message) {
+        super.onError(message);
+    }
+
+    @Override
+    public void onFail(int code, String message) {
+        super.onFail(code, message);
+    }
+
+    @Override
+    public void onSuccess(e_2<QueryMsg<Object>> response, String message) {
+        ConfirmDialog dialog = new ConfirmDialog(activity);
+        dialog.cancelText = "取消";
+        dialog.confirmText = "确定";
+        // A null editingOrder builds "计划创建成功！", and a loaded one builds "计划更新成功！".
+        dialog.message = new StringBuilder("计划").append(activity.editingOrder == null ? "创建" : "更新").append("成功！").toString();
+        dialog.listener = new ConfirmDialog.ConfirmListener() {
+            @Override
+            public void onConfirm(Dialog dlg, boolean ok) {
+                // EventMsg 500 is sent only on confirm, but finish() runs for either button.
+                if (ok) {
+                    c_2.a().a(new EventMsg(500));
+                }
+                activity.finish();
+            }
+        };
+        dialog.show();
+    }
+}

@@ -1,0 +1,166 @@
+package app.plan.callback;
+
+import android.content.Context;
+
+import c.r.u;
+
+import com.my.talnovo.common.enpty.SelfHashMap;
+import com.my.talnovo.common.https.enpty.QueryMsg;
+import com.my.talnovo.creatPlan.activity.RuleLookActivity;
+
+import app.common.net.callback.JsonCallback;
+import g.i.a.j.e_2;
+
+import java.util.List;
+
+/**
+ * Fills the people rows of RuleLookActivity. Each status string is resolved through
+ * activity.statusMap by u.a.
+ */
+public class ShippingStatusCallback extends JsonCallback<QueryMsg<SelfHashMap<String, Object>>> {
+    public final RuleLookActivity activity;
+
+    public ShippingStatusCallback(RuleLookActivity activity, Context context, boolean showProgressDialog) {
+        super(context, showProgressDialog);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String message) {
+        super.onError(message);
+    }
+
+    @Override
+    public void onFail(int code, String message) {
+        super.onFail(code, message);
+    }
+
+    @Override
+    public void onSuccess(e_2<QueryMsg<SelfHashMap<String, Object>>> response, String message) {
+        SelfHashMap<String, Object> data = response.a.getData();
+        // With no data, every row keeps its previous value.
+        if (data != null) {
+            // Only the List type is checked by these casts. Element types are checked when the
+            // loops read them.
+            List<SelfHashMap<String, Object>> shippingAdvancePeople = (List<SelfHashMap<String, Object>>) u.a(data.getAllString("shippingAdvanceStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingCancelFinancePeople = (List<SelfHashMap<String, Object>>) u.a(data.getAllString("shippingCancelFinanceStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingDelPeople = (List<SelfHashMap<String, Object>>) u.a(data.getAllString("shippingDelStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingFinancePeople = (List<SelfHashMap<String, Object>>) u.a(data.getAllString("shippingFinanceStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingLoadPeople = (List<SelfHashMap<String, Object>>) u.a(data.getAllString("shippingLoadimgStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingOrderPeople = (List<SelfHashMap<String, Object>>) u.a(data.getAllString(""), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingPaymentPeople = (List<SelfHashMap<String, Object>>) u.a(data.getAllString("shippingPayStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingSendPeople = (List<SelfHashMap<String, Object>>) u.a(data.getAllString("shippingSendStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingUnloadPeople = (List<SelfHashMap<String, Object>>) u.a(data.getAllString("shippingUnloadimgStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingUpdatePeople = (List<SelfHashMap<String, Object>>) u.a(data.getAllString("shippingUpdateStatus"), activity.statusMap);
+            // Rows do not follow key order. send→rvOutpeople1, update→2, load→3, advance→4, cancel
+            // finance→5, unload→6, finance→7, payment→8, delete→9, shippingOrderPeople→10. A null
+            // list leaves its row untouched, and the same guard repeats for each list below.
+            if (shippingLoadPeople != null) {
+                String strPeople = "";
+                for (SelfHashMap<String, Object> item : shippingLoadPeople
+                        ) {
+                    // Every name is followed by a comma, so names A and B build "A,B,".
+                    strPeople = new StringBuilder(strPeople).append(item.getAllString("userRealName")).append(",").toString();
+                }
+
+                // The last comma is cut before display, so "A,B," shows as "A,B". An empty list
+                // gives "", and a single empty name gives ",". Both fail this check and leave the
+                // row as it was.
+                if (strPeople.length()>1)
+                activity.rvOutpeople3.setValue(strPeople.substring(0,strPeople.length()-1));
+            }
+            if (shippingAdvancePeople != null) {
+                String strPeople = "";
+                for (SelfHashMap<String, Object> item : shippingAdvancePeople
+                        ) {
+                    strPeople = new StringBuilder(strPeople).append(item.getAllString("userRealName")).append(",").toString();
+                }
+
+                if (strPeople.length()>1)
+                    activity.rvOutpeople4.setValue(strPeople.substring(0,strPeople.length()-1));
+            }
+            if (shippingCancelFinancePeople != null) {
+                String strPeople = "";
+                for (SelfHashMap<String, Object> item : shippingCancelFinancePeople
+                        ) {
+                    strPeople = new StringBuilder(strPeople).append(item.getAllString("userRealName")).append(",").toString();
+                }
+
+                if (strPeople.length()>1)
+                    activity.rvOutpeople5.setValue(strPeople.substring(0,strPeople.length()-1));
+            }
+            if (shippingUnloadPeople != null) {
+                String strPeople = "";
+                for (SelfHashMap<String, Object> item : shippingUnloadPeople
+                        ) {
+                    strPeople = new StringBuilder(strPeople).append(item.getAllString("userRealName")).append(",").toString();
+                }
+
+                if (strPeople.length()>1)
+                    activity.rvOutpeople6.setValue(strPeople.substring(0,strPeople.length()-1));
+            }
+            if (shippingFinancePeople != null) {
+                String strPeople = "";
+                for (SelfHashMap<String, Object> item : shippingFinancePeople
+                        ) {
+                    strPeople = new StringBuilder(strPeople).append(item.getAllString("userRealName")).append(",").toString();
+                }
+
+                if (strPeople.length()>1)
+                    activity.rvOutpeople7.setValue(strPeople.substring(0,strPeople.length()-1));
+            }
+            if (shippingPaymentPeople != null) {
+                String strPeople = "";
+                for (SelfHashMap<String, Object> item : shippingPaymentPeople
+                        ) {
+                    strPeople = new StringBuilder(strPeople).append(item.getAllString("userRealName")).append(",").toString();
+                }
+
+                if (strPeople.length()>1)
+                    activity.rvOutpeople8.setValue(strPeople.substring(0,strPeople.length()-1));
+            }
+            if (shippingSendPeople != null) {
+                String strPeople = "";
+                for (SelfHashMap<String, Object> item : shippingSendPeople
+                        ) {
+                    strPeople = new StringBuilder(strPeople).append(item.getAllString("userRealName")).append(",").toString();
+                }
+
+                if (strPeople.length()>1)
+                    activity.rvOutpeople1.setValue(strPeople.substring(0,strPeople.length()-1));
+            }
+            if (shippingOrderPeople != null) {
+                String strPeople = "";
+                for (SelfHashMap<String, Object> item : shippingOrderPeople
+                        ) {
+                    strPeople = new StringBuilder(strPeople).append(item.getAllString("userRealName")).append(",").toString();
+                }
+
+                if (strPeople.length()>1)
+                    activity.rvOutpeople10.setValue(strPeople.substring(0,strPeople.length()-1));
+            }
+            if (shippingDelPeople != null) {
+                String strPeople = "";
+                for (SelfHashMap<String, Object> item : shippingDelPeople
+                        ) {
+                    strPeople = new StringBuilder(strPeople).append(item.getAllString("userRealName")).append(",").toString();
+                }
+
+                if (strPeople.length()>1)
+                    activity.rvOutpeople9.setValue(strPeople.substring(0,strPeople.length()-1));
+            }
+            if (shippingUpdatePeople != null) {
+                String strPeople = "";
+                for (SelfHashMap<String, Object> item : shippingUpdatePeople
+                        ) {
+                    strPeople = new StringBuilder(strPeople).append(item.getAllString("userRealName")).append(",").toString();
+                }
+
+                if (strPeople.length()>1)
+                    activity.rvOutpeople2.setValue(strPeople.substring(0,strPeople.length()-1));
+            }
+
+
+        }
+    }
+}

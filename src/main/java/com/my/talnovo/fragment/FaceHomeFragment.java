@@ -1,0 +1,386 @@
+package com.my.talnovo.fragment;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c.r.u;
+
+import com.bumptech.glide.Glide;
+import com.my.talnovo.R;
+import com.my.talnovo.activity.CarSourceActivity;
+import com.my.talnovo.activity.GoodsSourceActivity;
+import com.my.talnovo.activity.LocationCheckActivity;
+import com.my.talnovo.activity.PlanManagerActivity;
+import com.my.talnovo.activity.PlanSendCarActivity;
+import com.my.talnovo.activity.QRAllotCoodActivity;
+import com.my.talnovo.adapter.SelectPlanAdapter;
+import com.my.talnovo.common.enpty.BannerBean;
+import com.my.talnovo.common.enpty.SelfHashMap;
+import com.my.talnovo.common.enpty.eventbusBean.EventMsg;
+import com.my.talnovo.common.https.enpty.QueryMsg;
+import com.my.talnovo.common.util.Constant;
+import com.my.talnovo.common.util.DpUtil;
+import com.my.talnovo.common.util.NoDoubleClickUtils;
+import com.my.talnovo.common.util.RecycleViewDivider;
+import com.my.talnovo.common.util.ToastUtils;
+import com.my.talnovo.common.view.MySmartRefreshLayout;
+import com.my.talnovo.creatPlan.activity.CreatPlanActivity;
+import com.my.talnovo.util.ReturnUtil;
+import com.talnovo.lib.callback.OrderStatusCallback;
+import com.talnovo.lib.common.base.BaseFragment;
+import com.talnovo.lib.common.http.callback.ListJsonCallback;
+import com.talnovo.lib.common.http.model.ListResult;
+import com.talnovo.lib.common.widget.dialog.ConfirmDialog;
+import com.talnovo.lib.listener.OnSelectIdListener;
+import com.youth.banner.Banner;
+
+import g.i.a.j.c_2;
+import g.i.a.j.e_2;
+import g.i.a.k.b_2;
+import g.k.a.a.e.h_2;
+
+import i.a.a.j;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Home tab with an ad banner, a paged list of plans queried with orderStatus 2, and shortcut
+ * buttons. It uses the event bus so other screens can ask it to reload the list.
+ */
+public class FaceHomeFragment extends BaseFragment {
+
+    @BindView
+    public Banner mADBanner;
+    @BindView
+    public RecyclerView mRecyclerView;
+    @BindView
+    public MySmartRefreshLayout mRefreshLayout;
+
+    public SelectPlanAdapter adapter;
+    public List<SelfHashMap<String, Object>> orderList = new ArrayList<>();
+
+    // 轮播图
+    public ArrayList<BannerBean> bannerList;
+
+    /**
+     * Runs on the main thread because it touches the refresh layout. Only code 500 acts; every
+     * other code is ignored.
+     */
+    @j(threadMode = ThreadMode.MAIN)
+    public void Event(EventMsg msg) {
+        if (msg.getCode() == 500) {
+            // 刷新计划单列表
+            mRefreshLayout.b();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_face_home;
+    }
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
+    public void initData() {
+        // The refresh flag is set before the first fetch, so the opening load goes through the
+        // same start-page path as a pull-to-refresh.
+        mRefreshLayout.setIsRefresh(true);
+        loadOrders(mRefreshLayout.getStart());
+    }
+
+    @Override
+    public void initView() {
+        // loadOrders and its callbacks report empty and error states through statusLayout, which
+        // is set up here around the list.
+        this.initStatusLayout(BaseFragment.StatusType.DEFAULT_STATUS, mRecyclerView);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.h(RecyclerView.VERTICAL);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+        // The divider is 6 dp in the background color. For example, at a density of 3.0 that is 18
+        // px.
+        RecycleViewDivider recycleViewDivider =
+                new RecycleViewDivider(getContext(), RecyclerView.VERTICAL, DpUtil.dp2px(getContext(), 6.0F),
+                        getResources().getColor(R.color.common_color_bg));
+        mRecyclerView.a(recycleViewDivider);
+        adapter = new SelectPlanAdapter(getContext(), orderList, false);
+        mRecyclerView.setAdapter(adapter);
+        // The layout, the adapter and ReturnUtil.manageSuccess all share this one orderList
+        // instance. Never reassign orderList, or they would keep rendering the old list.
+        mRefreshLayout.dataList = orderList;
+        mRefreshLayout.adapter = adapter;
+
+        // 设置轮播图
+        bannerList = new ArrayList<BannerBean>();
+        bannerList.add(new BannerBean("https://tenfei04.cfp.cn/creative/vcg/veer/800water/veer-311858238.jpg"));
+        bannerList.add(new BannerBean("https://tenfei05.cfp.cn/creative/vcg/veer/800water/veer-308791749.jpg"));
+        mADBanner.j = true;
+        mADBanner.g_3 = 6;
+        // newInstance needs an accessible no-arg constructor. Any exception is dropped, and banner
+        // setup carries on without this transformer.
+        Class<? extends ViewPager.PageTransformer> transformerClass = g.m.a.b_2.a;
+        try {
+            ViewPager.PageTransformer transformer = transformerClass.newInstance();
+            mADBanner.C.a(true, transformer);
+        } catch (Exception e) {
+        }
+        mADBanner.h = 5000;//轮播时间长度
+        mADBanner.y = bannerList;
+        mADBanner.s = bannerList.size();
+        //根据项目需求重新写banader图片展示类继承 实现父类方法即可
+        mADBanner.L = new g.m.a.e.a() {
+            @Override
+            public void displayImage(Context context, Object path, ImageView imageView) {
+                String picPath = ((BannerBean) path).getAd_image_path();
+                Glide.with(context).load(picPath).into(imageView);
+            }
+        };
+        mADBanner.b();
+    }
+
+    @Override
+    public void initListener() {
+        mADBanner.Q = new g.m.a.d.b_2() {};
+        // Refresh and load-more both use loadOrders. The page number always comes from the layout,
+        // which owns page counting.
+        mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(h_2 refreshLayout, int page) {
+                loadOrders(page);
+            }
+
+            @Override
+            public void onLoadMore(h_2 refreshLayout, int page) {
+                loadOrders(page);
+            }
+        });
+
+        // 分配、完成、取消、使用二维码、使用链接
+        adapter.actionListener = new SelectPlanAdapter.OrderActionListener() {
+            @Override
+            public void showDetail(SelfHashMap<String, Object> data) {
+                // When isClick() returns false the tap is ignored, so rapid taps cannot open the
+                // screen twice.
+                if (!NoDoubleClickUtils.isClick()) {
+                    return;
+                }
+                CreatPlanActivity.startWithOrder(getActivity(), data.getInteger("orderId"));
+            }
+
+            @Override
+            public void editPlan(SelfHashMap<String, Object> data) {
+                if (!NoDoubleClickUtils.isClick()) {
+                    return;
+                }
+                CreatPlanActivity.startWithOrderMode(getActivity(), data.getInteger("orderId"), true);
+            }
+
+            @Override
+            public void qrSendCar(SelfHashMap<String, Object> data) {
+                if (!NoDoubleClickUtils.isClick()) {
+                    return;
+                }
+                QRAllotCoodActivity.start(getActivity(), u.c(data));
+            }
+
+            @Override
+            public void orderSendCar(SelfHashMap<String, Object> data) {
+                if (!NoDoubleClickUtils.isClick()) {
+                    return;
+                }
+                PlanSendCarActivity.start(getActivity(), u.c(data));
+            }
+
+            @Override
+            public void closePlan(final SelfHashMap<String, Object> data) {
+                if (!NoDoubleClickUtils.isClick()) {
+                    return;
+                }
+                // The status change is sent only after confirmation. Cancelling (check false)
+                // sends nothing.
+                ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
+                confirmDialog.cancelText = "取消";
+                confirmDialog.confirmText = "确定";
+                confirmDialog.content = "是否需要操作此计划？";
+                confirmDialog.clickListener = new ConfirmDialog.OnDialogClickListener() {
+                    @Override
+                    public void click(Dialog dialog, boolean check) {
+                        if (!check) {
+                            return;
+                        }
+                        updateOrderStatus(FaceHomeFragment.this, data.getInteger("orderId"), 0);
+                    }
+                };
+                confirmDialog.show();
+            }
+
+            @Override
+            public void confirmFinish(final SelfHashMap<String, Object> data) {
+                if (!NoDoubleClickUtils.isClick()) {
+                    return;
+                }
+                ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
+                confirmDialog.cancelText = "取消";
+                confirmDialog.confirmText = "确定";
+                confirmDialog.content = "是否需要操作此计划？";
+                confirmDialog.clickListener = new ConfirmDialog.OnDialogClickListener() {
+                    @Override
+                    public void click(Dialog dialog, boolean check) {
+                        if (!check) {
+                            return;
+                        }
+                        updateOrderStatus(FaceHomeFragment.this, data.getInteger("orderId"), 3);
+                    }
+                };
+                confirmDialog.show();
+            }
+
+            @Override
+            public void confirmAssign(final SelfHashMap<String, Object> data) {
+                ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
+                confirmDialog.cancelText = "取消";
+                confirmDialog.confirmText = "确定";
+                confirmDialog.content = "确定指派并生效此计划吗？";
+                confirmDialog.clickListener = new ConfirmDialog.OnDialogClickListener() {
+                    @Override
+                    public void click(Dialog dialog, boolean check) {
+                        if (!check) {
+                            return;
+                        }
+                        updateOrderStatus(FaceHomeFragment.this, data.getInteger("orderId"), 2);
+                    }
+                };
+                confirmDialog.show();
+            }
+        };
+    }
+
+    @OnClick
+    public void onClick(View view) {
+        // One guard covers every shortcut button handled below.
+        if (!NoDoubleClickUtils.isClick()) {
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.iv_message:
+                ToastUtils.showToast(getActivity(), "暂未开放");
+                break;
+            case R.id.tv_more:
+                // This is the same permission loadOrders checks. Without it, neither the list nor
+                // the manager screen is available.
+                if (Constant.mPreManager.getUserPower().getOrderFindStatus()) {
+                    PlanManagerActivity.start(getActivity());
+                } else {
+                    ToastUtils.showToast(getActivity(), "暂无查看权限");
+                }
+                break;
+            case R.id.tv_signin_home:
+                // Role id 15 is refused here. The return exits before the create screen opens.
+                if (Constant.mPreManager.getRoleId() == 15) {
+                    ToastUtils.showToast(getActivity(), "不允许创建");
+                    return;
+                }
+                CreatPlanActivity.startCreate(getActivity());
+                break;
+            case R.id.tv_carmanage_home:
+                CarSourceActivity.start(getActivity());
+                break;
+            case R.id.tv_goodsmanage_home:
+                GoodsSourceActivity.start(getActivity());
+                break;
+            case R.id.tv_locationquery_home:
+                LocationCheckActivity.start(getActivity());
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 查询单列表
+     */
+    public final void loadOrders(int pageIndex) {
+        // Without order-find permission no request is made. The layout is finished with j() and
+        // the empty state is shown, matching the onEmpty path.
+        if (!Constant.mPreManager.getUserPower().getOrderFindStatus()) {
+            mRefreshLayout.j();
+            statusLayout.showEmpty();
+            return;
+        }
+
+        // Only orders with status 2 are requested. The page size comes from the refresh layout, so
+        // page and rows always agree with its paging.
+        c_2 httpParams = new c_2();
+        httpParams.put("orderStatus", 2);
+        httpParams.put("page", pageIndex);
+        httpParams.put("rows", mRefreshLayout.getPageNum());
+
+        g.i.a.k.a<QueryMsg<ListResult<SelfHashMap<String, Object>>>> request =
+                new g.i.a.k.a<QueryMsg<ListResult<SelfHashMap<String, Object>>>>(
+                        "http://api.example/order/v1/order/list").params(httpParams);
+        request.execute(new ListJsonCallback<QueryMsg<ListResult<SelfHashMap<String, Object>>>>(getActivity(),
+                true) {
+            @Override
+            public void onSuccess(e_2<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response,
+                                  String traceId) {
+                // manageSuccess receives orderList, the same instance the adapter renders, so the
+                // rows it writes show up directly.
+                ReturnUtil.manageSuccess(getActivity(), response, mRefreshLayout, statusLayout, orderList);
+            }
+
+            @Override
+            public void onEmpty(e_2<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response,
+                                String traceId) {
+                // Every non-success outcome calls mRefreshLayout.j(). An empty result shows the
+                // empty state, while onError and onFail both show the error state.
+                mRefreshLayout.j();
+                statusLayout.showEmpty();
+            }
+
+            @Override
+            public void onError(String traceId) {
+                mRefreshLayout.j();
+                statusLayout.showError();
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                mRefreshLayout.j();
+                statusLayout.showError();
+            }
+        });
+    }
+
+    /*
+     * 改变单的状态
+     * */
+    public static void updateOrderStatus(FaceHomeFragment fragment, int orderId, int status) {
+        // This method is static, so the fragment is passed in. It must not be null, because
+        // getActivity() is called on it for the request callback.
+        c_2 httpParams = new c_2();
+        httpParams.put("orderId", orderId);
+        httpParams.put("orderStatus", status);
+
+        b_2<QueryMsg<SelfHashMap<String, Object>>> request =
+                new b_2<QueryMsg<SelfHashMap<String, Object>>>(
+                        "http://api.example/order/v1/order/update/logistics").params(httpParams);
+        request.execute(new OrderStatusCallback(fragment, fragment.getActivity(), true));
+    }
+
+    public void setOnSelectIdListener(OnSelectIdListener listener) {}
+}

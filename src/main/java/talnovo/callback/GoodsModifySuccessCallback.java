@@ -1,0 +1,45 @@
+package talnovo.callback;
+
+import android.content.Context;
+
+import com.my.talnovo.activity.RobBillsActivity;
+import com.my.talnovo.common.https.enpty.QueryMsg;
+import g.i.a.j.e_2;
+import talnovo.common.http.callback.JsonCallback;
+import talnovo.common.widget.dialog.ConfirmDialog;
+import android.app.Dialog;
+
+public class GoodsModifySuccessCallback extends JsonCallback<QueryMsg<Object>> {
+    public final RobBillsActivity activity;
+
+    public GoodsModifySuccessCallback(RobBillsActivity activity, Context context, boolean dialog) {
+        super(context, dialog);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String msg) {
+        super.onError(msg);
+    }
+
+    @Override
+    public void onFail(int code, String msg) {
+        super.onFail(code, msg);
+    }
+
+    @Override
+    public void onSuccess(e_2<QueryMsg<Object>> o, String msg) {
+        ConfirmDialog confirmDialog = new ConfirmDialog(activity);
+        confirmDialog.cancelText = "取消";
+        confirmDialog.confirmText = "确定";
+        confirmDialog.message = "货源修改成功，请前往我的货源查看";
+        confirmDialog.listener = new ConfirmDialog.ConfirmListener() {
+            @Override
+            public void onClick(Dialog dialog1, boolean isCommit) {
+                activity.finish();
+            }
+        };
+        confirmDialog.show();
+    }
+
+}

@@ -1,0 +1,34 @@
+package talnovo.callback;
+
+import android.content.Context;
+
+import com.my.talnovo.activity.LocationCheckActivity;
+import com.my.talnovo.bean.PathBean;
+import com.my.talnovo.common.https.enpty.QueryMsg;
+import g.i.a.j.e_2;
+import talnovo.common.http.callback.JsonCallback;
+
+public class LocationCheckCallback extends JsonCallback<QueryMsg<PathBean>> {
+    public final LocationCheckActivity activity;
+
+    public LocationCheckCallback(LocationCheckActivity activity, Context context, boolean b) {
+        super(context, b);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String msg) {
+        activity.showMessage(msg);
+    }
+
+    @Override
+    public void onFail(int code, String msg) {
+        activity.showMessage(msg);
+    }
+
+    @Override
+    public void onSuccess(e_2<QueryMsg<PathBean>> response, String msg) {
+        PathBean pathBean = response.a.getData();
+        LocationCheckActivity.showLocationList(activity, pathBean.getLocationList());
+    }
+}

@@ -1,0 +1,45 @@
+package talnovo.callback;
+
+import android.content.Context;
+
+import com.my.talnovo.MainActivity;
+import com.my.talnovo.activity.LoginActivity;
+import com.my.talnovo.common.enpty.PowerBean;
+import com.my.talnovo.common.https.enpty.QueryMsg;
+import com.my.talnovo.common.util.Constant;
+import g.i.a.j.e_2;
+import talnovo.common.http.callback.JsonCallback;
+import talnovo.common.http.model.ListResult;
+
+import java.util.List;
+
+public class LoginPowerCallback extends JsonCallback<QueryMsg<ListResult<PowerBean>>> {
+    public final LoginActivity activity;
+
+    public LoginPowerCallback(LoginActivity activity, Context context, boolean b) {
+        super(context, b);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String msg) {
+        super.onError(msg);
+    }
+
+    @Override
+    public void onFail(int code, String msg) {
+        super.onFail(code, msg);
+    }
+
+    @Override
+    public void onSuccess(e_2<QueryMsg<ListResult<PowerBean>>> response, String msg) {
+        List<PowerBean> powerBeans = response.a.getData().getList();
+        if (powerBeans != null && powerBeans.size() > 0) {
+            PowerBean powerBean = powerBeans.get(0);
+            Constant.mPreManager.setUserPower(powerBean);
+        } else {
+            Constant.mPreManager.setUserPower(null);
+        }
+        MainActivity.start2(activity);
+    }
+}

@@ -1,0 +1,49 @@
+package talnovo.callback;
+
+import android.app.Activity;
+
+import com.my.talnovo.activity.SettingPassWordActivity;
+import com.my.talnovo.common.https.enpty.QueryMsg;
+import com.my.talnovo.common.util.ToastUtils;
+import talnovo.common.http.callback.ActivityCallback;
+
+public class SettingPasswordCallback extends ActivityCallback<QueryMsg<String>> {
+    public final SettingPassWordActivity activity;
+
+    public SettingPasswordCallback(SettingPassWordActivity activity, Activity context, boolean b) {
+        super(context, b);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(g.i.a.j.e_2<QueryMsg<String>> response, String msg) {
+        activity.showMessage(msg);
+        activity.countDownTimer.start();
+    }
+
+    @Override
+    public void onError(String msg) {
+        try {
+            ToastUtils.showToast(context, msg);
+        } catch (Exception e) {
+        }
+        activity.showMessage(msg);
+        activity.countDownTimer.cancel();
+    }
+
+    @Override
+    public void onFail(int code, String msg) {
+        try {
+            ToastUtils.showToast(context, msg);
+        } catch (Exception e) {
+        }
+        activity.showMessage(msg);
+        activity.countDownTimer.cancel();
+    }
+
+    @Override
+    public void onSuccess(g.i.a.j.e_2<QueryMsg<String>> response, String msg) {
+        activity.showMessage(msg);
+        activity.countDownTimer.start();
+    }
+}

@@ -1,0 +1,38 @@
+package talnovo.callback;
+
+import android.content.Context;
+
+import com.my.talnovo.activity.SettingPhoneActivity;
+import com.my.talnovo.common.https.enpty.QueryMsg;
+import g.i.a.j.e_2;
+import talnovo.common.http.callback.JsonCallback;
+
+public class SettingPhoneCodeCallback extends JsonCallback<QueryMsg<String>> {
+    public final SettingPhoneActivity activity;
+
+    public SettingPhoneCodeCallback(SettingPhoneActivity activity, Context context, boolean b) {
+        super(context, b);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String msg) {
+        super.onError(msg);
+        activity.showMessage(msg);
+        activity.countDownTimer.cancel();
+    }
+
+    @Override
+    public void onFail(int code, String msg) {
+        super.onFail(code, msg);
+        activity.showMessage(msg);
+        activity.countDownTimer.cancel();
+    }
+
+    @Override
+    public void onSuccess(e_2<QueryMsg<String>> response, String msg) {
+        activity.showMessage(msg);
+        activity.countDownTimer.start();
+    }
+
+}

@@ -1,0 +1,41 @@
+package talnovo.callback;
+
+import android.content.Context;
+
+import com.my.talnovo.activity.SignInAffirmActivityNew;
+import com.my.talnovo.common.enpty.eventbusBean.EventMsg;
+import com.my.talnovo.common.https.enpty.QueryMsg;
+import g.i.a.j.e_2;
+import talnovo.common.http.callback.JsonCallback;
+
+import java.util.HashMap;
+
+public class SignInCallback extends JsonCallback<QueryMsg<HashMap<String, Object>>> {
+
+    public final SignInAffirmActivityNew activity;
+
+    public SignInCallback(SignInAffirmActivityNew siaan, Context context, boolean b) {
+        super(context, b);
+        this.activity = siaan;
+    }
+
+    @Override
+    public void onError(String msg) {
+        super.onError(msg);
+        activity.showMessage(msg);
+    }
+
+    @Override
+    public void onFail(int code, String msg) {
+        super.onFail(code, msg);
+        activity.showMessage(msg);
+    }
+
+    @Override
+    public void onSuccess(e_2<QueryMsg<HashMap<String, Object>>> response, String msg) {
+        activity.showMessage(msg);
+        i.a.a.c_2.a().a(new EventMsg(600, activity.eventData));
+        activity.finish();
+    }
+
+}
