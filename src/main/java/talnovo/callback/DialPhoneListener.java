@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.my.talnovo.activity.GoodsSourceActivity;
-import talnovo.common.widget.dialog.ConfirmDialog;
+import app.common.widget.dialog.ConfirmDialog;
 
 public class DialPhoneListener implements ConfirmDialog.ConfirmListener {
     public final GoodsSourceActivity.CallPhoneListener host;
@@ -17,7 +17,7 @@ public class DialPhoneListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onClick(Dialog dialog, boolean type) {
+    public void onConfirm(Dialog dialog, boolean type) {
         // only dial when the dialog was confirmed
         if (type) {
             Intent intent = new Intent("android.intent.action.DIAL");

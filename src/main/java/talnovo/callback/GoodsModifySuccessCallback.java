@@ -5,8 +5,8 @@ import android.content.Context;
 import com.my.talnovo.activity.RobBillsActivity;
 import com.my.talnovo.common.https.enpty.QueryMsg;
 import g.i.a.j.e_2;
-import talnovo.common.http.callback.JsonCallback;
-import talnovo.common.widget.dialog.ConfirmDialog;
+import app.common.net.callback.JsonCallback;
+import app.common.widget.dialog.ConfirmDialog;
 import android.app.Dialog;
 
 public class GoodsModifySuccessCallback extends JsonCallback<QueryMsg<Object>> {
@@ -35,7 +35,7 @@ public class GoodsModifySuccessCallback extends JsonCallback<QueryMsg<Object>> {
         confirmDialog.message = "货源修改成功，请前往我的货源查看";
         confirmDialog.listener = new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onClick(Dialog dialog1, boolean isCommit) {
+            public void onConfirm(Dialog dialog1, boolean isCommit) {
                 activity.finish();
             }
         };

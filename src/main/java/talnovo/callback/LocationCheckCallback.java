@@ -5,8 +5,8 @@ import android.content.Context;
 import com.my.talnovo.activity.LocationCheckActivity;
 import com.my.talnovo.bean.PathBean;
 import com.my.talnovo.common.https.enpty.QueryMsg;
-import g.i.a.j.e_2;
-import talnovo.common.http.callback.JsonCallback;
+import com.lzy.okgo.model.Response;
+import app.common.net.callback.JsonCallback;
 
 public class LocationCheckCallback extends JsonCallback<QueryMsg<PathBean>> {
     public final LocationCheckActivity activity;
@@ -27,8 +27,8 @@ public class LocationCheckCallback extends JsonCallback<QueryMsg<PathBean>> {
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<PathBean>> response, String msg) {
-        PathBean pathBean = response.a.getData();
+    public void onSuccess(Response<QueryMsg<PathBean>> response, String msg) {
+        PathBean pathBean = response.body().getData();
         LocationCheckActivity.showLocationList(activity, pathBean.getLocationList());
     }
 }

@@ -8,8 +8,8 @@ import com.my.talnovo.common.enpty.PowerBean;
 import com.my.talnovo.common.https.enpty.QueryMsg;
 import com.my.talnovo.common.util.Constant;
 import g.i.a.j.e_2;
-import talnovo.common.http.callback.JsonCallback;
-import talnovo.common.http.model.ListResult;
+import app.common.net.callback.JsonCallback;
+import app.common.net.model.ListResult;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.my.talnovo.bean.UserInfoBean;
 import com.my.talnovo.common.https.enpty.QueryMsg;
 import com.my.talnovo.common.util.Constant;
 import g.i.a.j.e_2;
-import talnovo.common.http.callback.JsonCallback;
+import app.common.net.callback.JsonCallback;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.my.talnovo.activity.ReuploadAcvitity;
 import com.my.talnovo.common.https.enpty.QueryMsg;
 import com.my.talnovo.common.util.ToastUtils;
 
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import talnovo.common.http.callback.ActivityCallback;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public class ReuploadCallback extends ActivityCallback<QueryMsg<HashMap<String, 
     }
 
     @Override
-    public void onComplete(e_2<QueryMsg<HashMap<String, Object>>> response, String msg) {
+    public void onComplete(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
         activity.showMessage(msg);
         activity.finish();
     }
@@ -44,7 +44,7 @@ public class ReuploadCallback extends ActivityCallback<QueryMsg<HashMap<String, 
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<HashMap<String, Object>>> response, String msg) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
         activity.showMessage(msg);
         activity.finish();
     }

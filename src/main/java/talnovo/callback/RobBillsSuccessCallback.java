@@ -6,8 +6,8 @@ import android.content.Context;
 import com.my.talnovo.activity.RobBillsActivity;
 import com.my.talnovo.common.https.enpty.QueryMsg;
 import g.i.a.j.e_2;
-import talnovo.common.http.callback.JsonCallback;
-import talnovo.common.widget.dialog.ConfirmDialog;
+import app.common.net.callback.JsonCallback;
+import app.common.widget.dialog.ConfirmDialog;
 
 public class RobBillsSuccessCallback extends JsonCallback<QueryMsg<Object>> {
     public final RobBillsActivity activity;
@@ -35,7 +35,7 @@ public class RobBillsSuccessCallback extends JsonCallback<QueryMsg<Object>> {
         confirmDialog.message = "货源抢单成功，请前往我的货源查看";
         confirmDialog.listener = new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onClick(Dialog dialog1, boolean isCommit) {
+            public void onConfirm(Dialog dialog1, boolean isCommit) {
                 activity.finish();
             }
         };

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.my.talnovo.activity.SettingPhoneActivity;
 import com.my.talnovo.common.https.enpty.QueryMsg;
 import g.i.a.j.e_2;
-import talnovo.common.http.callback.JsonCallback;
+import app.common.net.callback.JsonCallback;
 
 public class SettingPhoneCodeCallback extends JsonCallback<QueryMsg<String>> {
     public final SettingPhoneActivity activity;

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.my.talnovo.activity.SignInAffirmActivityNew;
 import com.my.talnovo.common.enpty.eventbusBean.EventMsg;
 import com.my.talnovo.common.https.enpty.QueryMsg;
-import g.i.a.j.e_2;
-import talnovo.common.http.callback.JsonCallback;
+import com.lzy.okgo.model.Response;
+import app.common.net.callback.JsonCallback;
 
 import java.util.HashMap;
 
@@ -32,9 +32,9 @@ public class SignInCallback extends JsonCallback<QueryMsg<HashMap<String, Object
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<HashMap<String, Object>>> response, String msg) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
         activity.showMessage(msg);
-        i.a.a.c_2.a().a(new EventMsg(600, activity.eventData));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMsg(600, activity.eventData));
         activity.finish();
     }
 

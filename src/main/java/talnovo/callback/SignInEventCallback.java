@@ -5,8 +5,8 @@ import android.content.Context;
 import com.my.talnovo.activity.SignInAffirmActivityNew;
 import com.my.talnovo.common.enpty.eventbusBean.EventMsg;
 import com.my.talnovo.common.https.enpty.QueryMsg;
-import g.i.a.j.e_2;
-import talnovo.common.http.callback.JsonCallback;
+import com.lzy.okgo.model.Response;
+import app.common.net.callback.JsonCallback;
 
 import java.util.HashMap;
 
@@ -32,8 +32,8 @@ public class SignInEventCallback extends JsonCallback<QueryMsg<HashMap<String, O
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<HashMap<String, Object>>> response, String msg) {
-        i.a.a.c_2.a().a(new EventMsg(600, activity.eventData));
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMsg(600, activity.eventData));
         activity.showMessage(msg);
         activity.finish();
     }

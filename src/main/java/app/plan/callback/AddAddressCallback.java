@@ -9,8 +9,8 @@ import com.my.talnovo.creatPlan.activity.CreatAddressActivity;
 
 import app.common.net.callback.JsonCallback;
 import app.common.widget.dialog.ConfirmDialog;
-import g.i.a.j.e_2;
-import i.a.a.c_2;
+import com.lzy.okgo.model.Response;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the add-address reply for CreatAddressActivity. Errors and failures go to
@@ -35,7 +35,7 @@ public class AddAddressCallback extends JsonCallback<QueryMsg<Object>> {
     }
 
     @Override
-    public void onSpecialSuccess(e_2<QueryMsg<Object>> response, String message) {
+    public void onSpecialSuccess(Response<QueryMsg<Object>> response, String message) {
         // The base handling runs first. Then the server message is shown in a dialog, and only
         // confirming copies the returned data into etIdNumber.
         super.onSpecialSuccess(response, message);
@@ -49,14 +49,14 @@ public class AddAddressCallback extends JsonCallback<QueryMsg<Object>> {
             public void onConfirm(Dialog dialog, boolean ok) {
                 // String concatenation turns a null data into the text "null".
                 if (ok)
-                    activity.etIdNumber.setText(response.a.data + "");
+                    activity.etIdNumber.setText(response.body().data + "");
             }
         };
         dialog.show();
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<Object>> response, String message) {
+    public void onSuccess(Response<QueryMsg<Object>> response, String message) {
         ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.cancelText = "取消";
         dialog.confirmText = "确定";
@@ -66,7 +66,7 @@ public class AddAddressCallback extends JsonCallback<QueryMsg<Object>> {
         dialog.listener = new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm(Dialog dialog, boolean ok) {
-                c_2.a().a(new EventMsg(115));
+                EventBus.getDefault().post(new EventMsg(115));
                 activity.finish();
             }
         };

@@ -6,7 +6,7 @@ import com.my.talnovo.common.https.enpty.QueryMsg;
 import com.my.talnovo.creatPlan.activity.CreatAddressActivity;
 
 import app.common.net.callback.JsonCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Fetches only geoHashCode for CreatAddressActivity. Nothing is shown on success, and errors go to
@@ -31,8 +31,8 @@ public class AddressMessageCallback extends JsonCallback<QueryMsg<Object>> {
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<Object>> response, String message) {
+    public void onSuccess(Response<QueryMsg<Object>> response, String message) {
         // The reply's message field is stored here, not its data.
-        activity.geoHashCode=response.a.message;
+        activity.geoHashCode=response.body().message;
     }
 }

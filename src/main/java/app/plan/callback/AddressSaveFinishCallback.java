@@ -7,8 +7,8 @@ import com.my.talnovo.common.https.enpty.QueryMsg;
 import com.my.talnovo.creatPlan.activity.CreatAddressActivity;
 
 import app.common.net.callback.JsonCallback;
-import g.i.a.j.e_2;
-import i.a.a.c_2;
+import com.lzy.okgo.model.Response;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Save reply with no dialog. It ends the same way the add and edit dialogs do, and failures go to
@@ -33,9 +33,9 @@ public class AddressSaveFinishCallback extends JsonCallback<QueryMsg<Object>> {
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<Object>> response, String message) {
+    public void onSuccess(Response<QueryMsg<Object>> response, String message) {
         // EventMsg 115 is sent before finish(), in the same order the dialog callbacks use.
-        c_2.a().a(new EventMsg(115));
+        EventBus.getDefault().post(new EventMsg(115));
         activity.finish();
     }
 }

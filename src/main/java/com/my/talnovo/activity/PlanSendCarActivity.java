@@ -30,11 +30,17 @@ import com.my.talnovo.common.view.tableview.TableCarCoodView;
 import com.my.talnovo.common.view.tableview.TableRowView;
 import com.my.talnovo.common.view.tableview.TitleRowEditView;
 
-import g.c.a.e.f_2;
-import g.i.a.j.e_2;
-import app.shared.core.common.base.BaseActivity;
-import app.shared.core.common.http.callback.JsonCallback;
-import app.shared.core.common.http.model.ListResult;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+import talnovo.common.base.BaseActivity;
+import app.common.net.callback.JsonCallback;
+import app.common.net.model.ListResult;
 import app.shared.core.callback.CarBindDriverCallback;
 import app.shared.core.callback.LogisticsSaveCallback;
 import app.shared.core.callback.DriverBindCarCallback;
@@ -83,7 +89,7 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
     public TextView mTvSure;
 
     /**
-     * planBean must be the plan serialized as JSON. It is parsed in initData under the same
+     * planBean must be the plan serialized as JSON. It is parsed in initView under the same
      * "planBean" key.
      */
     static public void start(Activity activity, String planBean) {
@@ -114,11 +120,6 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
         initTitleBar();
         titleBar.setTitle("计划派车");
         carCaptainList = new ArrayList<>();
-        Type type = new g.f.b.f0.a<SelfHashMap<String, Object>>() {
-        }.b;
-        // Code that runs later checks planBean for null before using it, and on submit shows a
-        // retry message.
-        planBean = (SelfHashMap<String, Object>) JsonUtil.fromJson(getIntent().getStringExtra("planBean"), type);//計劃
     }
 
     @Override
@@ -143,8 +144,8 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
                     double allmoney = planBean.getDouble("orderSettlementUnitprice") * allweight;
                     tvAllMoney.setText(TextUtil.getDouble(allmoney + ""));
 
-                    List<SelfHashMap<String, Object>> tmsOrderGoodsList = (List<SelfHashMap<String, Object>>) JsonUtil.fromJson(planBean.getAllString("tmsOrderGoodsList"), new g.f.b.f0.a<List<SelfHashMap<String, Object>>>() {
-                    }.b);
+                    List<SelfHashMap<String, Object>> tmsOrderGoodsList = (List<SelfHashMap<String, Object>>) JsonUtil.fromJson(planBean.getAllString("tmsOrderGoodsList"), new TypeToken<List<SelfHashMap<String, Object>>>() {
+                    }.getType());
 
                     if (null != tmsOrderGoodsList && tmsOrderGoodsList.size() > 0) {
                         tmsOrderGoodsList.get(0).put("shippingGoodsSettlementQty",allweight);
@@ -186,8 +187,8 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Type type = new g.f.b.f0.a<SelfHashMap<String, Object>>() {
-        }.b;
+        Type type = new TypeToken<SelfHashMap<String, Object>>() {
+        }.getType();
         // 1918 and 1919 must match the request codes passed in onClickE when the car and driver
         // lists are opened.
         if ((requestCode == 1918) && resultCode == RESULT_OK) {  //选车返回
@@ -197,11 +198,11 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
             // sends the tag as carId.
             treCarSelect.setTag(carMap.getAllString("carId"));
             int id = carMap.getInteger("carId");
-            g.i.a.j.c_2 httpParams = new g.i.a.j.c_2();
+            HttpParams httpParams = new HttpParams();
             // Asks the server for the driver bound to this car. CarBindDriverCallback handles the
             // reply.
             httpParams.put("carId", id);
-            ((g.i.a.k.a) new g.i.a.k.a<>("https://api.logistics.example/user/v1/tmsUserCar/selectCarBindDriver").params(httpParams))
+            ((GetRequest) new GetRequest<>("https://api.logistics.example/user/v1/tmsUserCar/selectCarBindDriver").params(httpParams))
                     .execute(new CarBindDriverCallback(PlanSendCarActivity.this, PlanSendCarActivity.this, true));
         } else if ((requestCode == 1919) && resultCode == RESULT_OK) {   //选人返回
             driverMap = (SelfHashMap<String, Object>) JsonUtil.fromJson(data.getStringExtra("driverMap"), type);
@@ -210,9 +211,9 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
             // This value is sent as driverTel on submit.
             driverContact = driverMap.getAllString("userName");
             int id = driverMap.getInteger("userId");
-            g.i.a.j.c_2 httpParams = new g.i.a.j.c_2();
+            HttpParams httpParams = new HttpParams();
             httpParams.put("userId", id);
-            ((g.i.a.k.a) new g.i.a.k.a<>("https://api.logistics.example/user/v1/tmsUserDriver/selectDriverBindCar").params(httpParams))
+            ((GetRequest) new GetRequest<>("https://api.logistics.example/user/v1/tmsUserDriver/selectDriverBindCar").params(httpParams))
                     .execute(new DriverBindCarCallback(PlanSendCarActivity.this, PlanSendCarActivity.this, true));
             // Reloads the captain choices for the newly chosen driver, so payment can go to one of
             // that driver's captains.
@@ -225,13 +226,13 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
      * and captain status 1. Captains beyond 100 never appear in the selector.
      */
     public final void loadDriverCaptains(int driverId) {
-        g.i.a.j.c_2 httpParams = new g.i.a.j.c_2();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("driverId", driverId);
         httpParams.put("joinStatus", 1);
         httpParams.put("carCaptainStatus", 1);
         httpParams.put("rows", 100);
         httpParams.put("page", 1);
-        ((g.i.a.k.a) new g.i.a.k.a<>("https://api.logistics.example/user/v1/tmsCaptain/driverCaptainList").params(httpParams))
+        ((GetRequest) new GetRequest<>("https://api.logistics.example/user/v1/tmsCaptain/driverCaptainList").params(httpParams))
                 .execute(new JsonCallback<QueryMsg<ListResult<SelfHashMap<String, Object>>>>(this, true) {
                     @Override
                     public void onError(String errorMsg) {
@@ -239,8 +240,8 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
                     }
 
                     @Override
-                    public void onSuccess(e_2<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response, String errorMsg) {
-                        ListResult<SelfHashMap<String, Object>> listResultQueryMsg = response.a.getData();
+                    public void onSuccess(Response<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response, String errorMsg) {
+                        ListResult<SelfHashMap<String, Object>> listResultQueryMsg = response.body().getData();
                         List<SelfHashMap<String, Object>> maps = listResultQueryMsg.getList();
                         // Cleared before refilling, so the selector lists only the latest driver's
                         // captains, even when requests for different drivers finish in turn.
@@ -265,7 +266,7 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
     public List<BottomListItem> carCaptainList;
     public boolean carSelected;
     public boolean driverSelected;
-    public f_2 pickerView;
+    public OptionsPickerView pickerView;
 
     @OnClick({R.id.tre_car_select, R.id.tre_driver_select, R.id.tv_sure})
     public void onClickE(View view) {
@@ -349,10 +350,10 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
                     params.put("businessUserId", Constant.mPreManager.getUserId());
                 }
 
-                g.i.a.j.c_2 httpParams = new g.i.a.j.c_2();
+                HttpParams httpParams = new HttpParams();
                 // The whole params map travels as one JSON string under the single "param" field.
                 httpParams.put("param", JsonUtil.toJson(params), new boolean[0]);
-                ((g.i.a.k.b_2) new g.i.a.k.b_2<>("https://api.logistics.example/order/v1/order/logisticsSave").params(httpParams))
+                ((PostRequest) new PostRequest<>("https://api.logistics.example/order/v1/order/logisticsSave").params(httpParams))
                         .execute(new LogisticsSaveCallback(PlanSendCarActivity.this, PlanSendCarActivity.this, true));
                 break;
         }
@@ -360,12 +361,17 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
 
     @Override
     public void initView() {
+        Type type = new TypeToken<SelfHashMap<String, Object>>() {
+        }.getType();
+        // Code that runs later checks planBean for null before using it, and on submit shows a
+        // retry message.
+        planBean = (SelfHashMap<String, Object>) JsonUtil.fromJson(getIntent().getStringExtra("planBean"), type);//計劃
 
         // options1 indexes selectBeans. The "iscar" flag in the tagged map decides whether the
         // pick fills the car row or the driver row.
-        g.c.a.c.e_2 listener = new g.c.a.c.e_2() {
+        OnOptionsSelectListener listener = new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 SelfHashMap<String, Object> values = (SelfHashMap<String, Object>) selectBeans.get(options1).getTag();
                 String dataString = "";
                 if (selectBeans.size() > 0) {
@@ -394,16 +400,16 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
                 }
             }
         };
-        g.c.a.b.a listenerPicker = new g.c.a.b.a(1);
-        listenerPicker.Q = this;
-        listenerPicker.a = listener;
-        listenerPicker.c0 = Color.parseColor("#333333");
-        listenerPicker.d0 = Color.parseColor("#4F70C3");
-        listenerPicker.f0 = Color.parseColor("#ffffff");
-        listenerPicker.e0 = Color.parseColor("#eeeeee");
-        listenerPicker.b0 = 16;
-        listenerPicker.s = true;
-        pickerView = new f_2(listenerPicker);
+        PickerOptions listenerPicker = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        listenerPicker.context = this;
+        listenerPicker.optionsSelectListener = listener;
+        listenerPicker.textColorOut = Color.parseColor("#333333");
+        listenerPicker.textColorCenter = Color.parseColor("#4F70C3");
+        listenerPicker.outSideColor = Color.parseColor("#ffffff");
+        listenerPicker.dividerColor = Color.parseColor("#eeeeee");
+        listenerPicker.textSizeContent = 16;
+        listenerPicker.isRestoreItem = true;
+        pickerView = new OptionsPickerView(listenerPicker);
 
 
         // Without a parsed plan, every plan-driven field stays empty.
@@ -418,8 +424,8 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
             //订单号
             srvPlanNo.setValue(planBean.getAllString("orderCode"));
 
-            List<SelfHashMap<String, Object>> tmsOrderGoodsList = (List<SelfHashMap<String, Object>>) JsonUtil.fromJson(planBean.getAllString("tmsOrderGoodsList"), new g.f.b.f0.a<List<SelfHashMap<String, Object>>>() {
-            }.b);
+            List<SelfHashMap<String, Object>> tmsOrderGoodsList = (List<SelfHashMap<String, Object>>) JsonUtil.fromJson(planBean.getAllString("tmsOrderGoodsList"), new TypeToken<List<SelfHashMap<String, Object>>>() {
+            }.getType());
 
             if (null != tmsOrderGoodsList && tmsOrderGoodsList.size() > 0) {
                 // The goods table is shown only when the plan has goods. It has a header row plus
@@ -434,8 +440,6 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
                 mGoodsMsg.setData(goodsRows);
             }
 
-            Type type = new g.f.b.f0.a<SelfHashMap<String, Object>>() {
-            }.b;
 
             SelfHashMap<String, Object> tmsOrderRule = (SelfHashMap<String, Object>) JsonUtil.fromJson(planBean.getAllString("tmsOrderRule"), type);
 

@@ -19,51 +19,51 @@ import com.my.talnovo.common.view.showview.MyShowRowView;
 import com.my.talnovo.common.view.showview.TableCellsInputView5;
 import com.my.talnovo.common.view.tableview.TableCarCoodView;
 
-import g.f.b.f_2;
-import g.i.a.j.c_2;
+import com.google.gson.Gson;
+import com.lzy.okgo.model.HttpParams;
 import talnovo.callback.CodeTableCallback;
 import talnovo.callback.ReportExceptionCallback;
 import talnovo.common.base.BaseActivity;
-import talnovo.common.view.dialog.ConfirmDialog;
+import app.common.widget.dialog.ConfirmDialog;
 import talnovo.common.view.select.CodeBean;
-import talnovo.common.view.table.TableCellsBean;
+import app.shared.core.common.view.table.TableCellsRow;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class UpUnusualActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_addr_end)
     public TextView tvAddrEnd;
-    @BindView
+    @BindView(R.id.tv_addr_send)
     public TextView tvAddrSend;
-    @BindView
+    @BindView(R.id.srv_apply_time)
     public MyShowRowView srvApplyTime;
-    @BindView
+    @BindView(R.id.srv_carcood)
     public MyShowRowView srvCarcood;
-    @BindView
+    @BindView(R.id.srv_driver_name)
     public MyShowRowView srvDriverName;
-    @BindView
+    @BindView(R.id.tv_info_end)
     public TextView tvInfoEnd;
-    @BindView
+    @BindView(R.id.tv_info_send)
     public TextView tvInfoSend;
-    @BindView
+    @BindView(R.id.tcv_bank_select)
     public TableCarCoodView tcvBankSelect;
-    @BindView
+    @BindView(R.id.tci_goods_message)
     public TableCellsInputView5 mGoodsMsg;
-    @BindView
+    @BindView(R.id.srv_plan_no)
     public MyShowRowView srvPlanNo;
-    @BindView
+    @BindView(R.id.srv_order_no)
     public MyShowRowView srvOrderNo;
-    @BindView
+    @BindView(R.id.irv_remark)
     public MyInputRowView rvCommentDetail;
 
     public OrderBean order;
-    public List<TableCellsBean> goodsRows = new ArrayList<>();
+    public List<TableCellsRow> goodsRows = new ArrayList<>();
     public List<CodeBean> exceptionTypes;
 
     @Override
-    public boolean isShowTitleBar() {
+    public boolean hasTitleBar() {
         return true;
     }
 
@@ -78,21 +78,21 @@ public class UpUnusualActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initTitleBar();
         titleBar.setTitle("异常上报");
-        order = new f_2().a(getIntent().getExtras().getString("orderBean"), OrderBean.class);
+        order = new Gson().fromJson(getIntent().getExtras().getString("orderBean"), OrderBean.class);
         exceptionTypes = new ArrayList<>();
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         if (order != null) {
             if (order.getShippingStatus() == -5) {
                 exceptionTypes.add(new CodeBean("预付异常", 7));
                 tcvBankSelect.setData(exceptionTypes, true);
             } else {
-                ((g.i.a.k.a) new g.i.a.k.a<>("http://api.example/order/v1/pub/getCodeTable")
+                ((com.lzy.okgo.request.GetRequest) new com.lzy.okgo.request.GetRequest<>("http://api.example/order/v1/pub/getCodeTable")
                         .params("codeTableType", 5)).execute(new CodeTableCallback(this, this, false));
             }
             tvInfoSend.setText(order.getShippingLoadProvince() + " " + order.getShippingLoadCity());
@@ -105,14 +105,14 @@ public class UpUnusualActivity extends BaseActivity {
             srvDriverName.setValue(order.getShippingDriverName() + " " + order.getShippingDriverMobile());
             srvApplyTime.setValue(order.getCreateTime());
             rvCommentDetail.setValue(order.getShippingDesc());
-            goodsRows.add(new TableCellsBean("货物名称", true, false,
+            goodsRows.add(new TableCellsRow("货物名称", true, false,
                     "单位", true, false,
                     "总数量", true, false,
                     "待配量", true, false,
                     "运费单价", true, false));
             List<TmsShippingGoodsListBean> beans = order.getTmsShippingGoodsList();
             for (TmsShippingGoodsListBean bean : beans)
-                goodsRows.add(new TableCellsBean(bean.getGoodsName(), bean.getGoodsSettlementUnit(), TextUtil.getDouble(bean.getGoodsSettlementQty()),
+                goodsRows.add(new TableCellsRow(bean.getGoodsName(), bean.getGoodsSettlementUnit(), TextUtil.getDouble(bean.getGoodsSettlementQty()),
                         TextUtil.getDouble(bean.getGoodsWaitQty()), TextUtil.getDouble(order.getShippingSettlementUnitprice())));
             mGoodsMsg.setData(goodsRows);
         }
@@ -124,7 +124,7 @@ public class UpUnusualActivity extends BaseActivity {
         activity.startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_sure)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_sure:
@@ -132,9 +132,9 @@ public class UpUnusualActivity extends BaseActivity {
                 dialog.cancelText = "取消";
                 dialog.confirmText = "确定";
                 dialog.message = "确定要置为异常吗？";
-                dialog.listener = new ConfirmDialog.OnDialogListener() {
+                dialog.listener = new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onResult(Dialog dialog, boolean isConfirm) {
+                    public void onConfirm(Dialog dialog, boolean isConfirm) {
                         if (isConfirm) {
                             OrderBean bundle = order;
                             Object selectType = tcvBankSelect.getTitlevalueView().getTag();
@@ -142,7 +142,7 @@ public class UpUnusualActivity extends BaseActivity {
                                 showToast("请选择异常原因");
                                 return;
                             }
-                            c_2 httpParams = new c_2();
+                            HttpParams httpParams = new HttpParams();
                             httpParams.put("orderId", bundle.getOrderId());
                             httpParams.put("orderCode", bundle.getOrderCode());
                             httpParams.put("shippingId", bundle.getShippingId());
@@ -156,7 +156,7 @@ public class UpUnusualActivity extends BaseActivity {
                             httpParams.put("shippingCreateTime", bundle.getCreateTime());
                             httpParams.put("shippingExceptionType", (int) tcvBankSelect.getTitlevalueView().getTag());
                             httpParams.put("shippingExceptionDesc", ViewUtil.getViewString(rvCommentDetail.getValueView()));
-                            ((g.i.a.k.b_2) new g.i.a.k.b_2<>("http://api.example/order/v1/tmsShipping/reportException").params(httpParams))
+                            ((com.lzy.okgo.request.PostRequest) new com.lzy.okgo.request.PostRequest<>("http://api.example/order/v1/tmsShipping/reportException").params(httpParams))
                                     .execute(new ReportExceptionCallback(UpUnusualActivity.this, UpUnusualActivity.this, true));
                         }
                     }

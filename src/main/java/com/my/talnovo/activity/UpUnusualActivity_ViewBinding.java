@@ -11,8 +11,8 @@ import com.my.talnovo.common.view.showview.MyShowRowView;
 import com.my.talnovo.common.view.showview.TableCellsInputView5;
 import com.my.talnovo.common.view.tableview.TableCarCoodView;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class UpUnusualActivity_ViewBinding implements Unbinder {
     public UpUnusualActivity target;
@@ -23,23 +23,23 @@ public class UpUnusualActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvInfoSend = c_2.b(source, R.id.tv_info_send, "field 'tvInfoSend'", TextView.class);
-        target.tvAddrSend = c_2.b(source, R.id.tv_addr_send, "field 'tvAddrSend'", TextView.class);
-        target.tvInfoEnd = c_2.b(source, R.id.tv_info_end, "field 'tvInfoEnd'", TextView.class);
-        target.tvAddrEnd = c_2.b(source, R.id.tv_addr_end, "field 'tvAddrEnd'", TextView.class);
-        target.srvPlanNo = c_2.b(source, R.id.srv_plan_no, "field 'srvPlanNo'", MyShowRowView.class);
-        target.srvOrderNo = c_2.b(source, R.id.srv_order_no, "field 'srvOrderNo'", MyShowRowView.class);
-        target.srvCarcood = c_2.b(source, R.id.srv_carcood, "field 'srvCarcood'", MyShowRowView.class);
-        target.srvDriverName = c_2.b(source, R.id.srv_driver_name, "field 'srvDriverName'", MyShowRowView.class);
-        target.srvApplyTime = c_2.b(source, R.id.srv_apply_time, "field 'srvApplyTime'", MyShowRowView.class);
-        target.tcvBankSelect = c_2.b(source, R.id.tcv_bank_select, "field 'tcvBankSelect'", TableCarCoodView.class);
-        target.rvCommentDetail = c_2.b(source, R.id.irv_remark, "field 'rvCommentDetail'", MyInputRowView.class);
-        target.mGoodsMsg = c_2.b(source, R.id.tci_goods_message, "field 'mGoodsMsg'", TableCellsInputView5.class);
-        view = c_2.a(source, R.id.tv_sure, "method 'onClick'");
+        target.tvInfoSend = Utils.findRequiredViewAsType(source, R.id.tv_info_send, "field 'tvInfoSend'", TextView.class);
+        target.tvAddrSend = Utils.findRequiredViewAsType(source, R.id.tv_addr_send, "field 'tvAddrSend'", TextView.class);
+        target.tvInfoEnd = Utils.findRequiredViewAsType(source, R.id.tv_info_end, "field 'tvInfoEnd'", TextView.class);
+        target.tvAddrEnd = Utils.findRequiredViewAsType(source, R.id.tv_addr_end, "field 'tvAddrEnd'", TextView.class);
+        target.srvPlanNo = Utils.findRequiredViewAsType(source, R.id.srv_plan_no, "field 'srvPlanNo'", MyShowRowView.class);
+        target.srvOrderNo = Utils.findRequiredViewAsType(source, R.id.srv_order_no, "field 'srvOrderNo'", MyShowRowView.class);
+        target.srvCarcood = Utils.findRequiredViewAsType(source, R.id.srv_carcood, "field 'srvCarcood'", MyShowRowView.class);
+        target.srvDriverName = Utils.findRequiredViewAsType(source, R.id.srv_driver_name, "field 'srvDriverName'", MyShowRowView.class);
+        target.srvApplyTime = Utils.findRequiredViewAsType(source, R.id.srv_apply_time, "field 'srvApplyTime'", MyShowRowView.class);
+        target.tcvBankSelect = Utils.findRequiredViewAsType(source, R.id.tcv_bank_select, "field 'tcvBankSelect'", TableCarCoodView.class);
+        target.rvCommentDetail = Utils.findRequiredViewAsType(source, R.id.irv_remark, "field 'rvCommentDetail'", MyInputRowView.class);
+        target.mGoodsMsg = Utils.findRequiredViewAsType(source, R.id.tci_goods_message, "field 'mGoodsMsg'", TableCellsInputView5.class);
+        view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onClick'");
         view7f090235 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });

@@ -26,14 +26,14 @@ import com.my.talnovo.util.ReturnUtil;
 
 import g.i.a.j.c_2;
 import g.i.a.j.e_2;
-import g.k.a.a.e.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import talnovo.callback.BatchUpdateCallback;
 import talnovo.callback.CallbackShippingCallback;
 import talnovo.callback.ConfirmBillCallback;
 import talnovo.common.base.BaseActivity;
-import talnovo.common.http.callback.JsonCallback;
-import talnovo.common.http.model.ListResult;
-import talnovo.common.view.dialog.ConfirmDialog;
+import app.common.net.callback.JsonCallback;
+import app.common.net.model.ListResult;
+import app.common.widget.dialog.ConfirmDialog;
 import talnovo.common.view.dialog.PayDialog;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class WaitAccountActivity extends BaseActivity {
     public DispatchOrderItemAdapter adapter;
 
     @Override
-    public boolean isShowTitleBar() {
+    public boolean hasTitleBar() {
         return true;
     }
 
@@ -73,7 +73,7 @@ public class WaitAccountActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initTitleBar();
         titleBar.setTitle("运单结算");
         titleBar.setRightText("跑批银行账户", R.color.white);
@@ -89,7 +89,7 @@ public class WaitAccountActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         titleBar.getBtnRight().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -97,9 +97,9 @@ public class WaitAccountActivity extends BaseActivity {
                 dialog.cancelText = "取消";
                 dialog.confirmText = "确定";
                 dialog.message = "是否进行银行账户跑批？";
-                dialog.listener = new ConfirmDialog.OnDialogListener() {
+                dialog.listener = new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onResult(Dialog dialog, boolean isConfirm) {
+                    public void onConfirm(Dialog dialog, boolean isConfirm) {
                         if (isConfirm) {
                             batchUpdate(WaitAccountActivity.this);
                         }
@@ -133,12 +133,12 @@ public class WaitAccountActivity extends BaseActivity {
         tabLayout.getTabAt(0).a();
         mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(h_2 refreshlayout, int start) {
+            public void onLoadMore(RefreshLayout refreshlayout, int start) {
                 loadPage(WaitAccountActivity.this, start);
             }
 
             @Override
-            public void onRefresh(h_2 refreshlayout, int start) {
+            public void onRefresh(RefreshLayout refreshlayout, int start) {
                 searchEditext.getEtSearch().setText("");
                 loadOrders(start);
             }
@@ -150,9 +150,9 @@ public class WaitAccountActivity extends BaseActivity {
                 dialog.cancelText = "取消";
                 dialog.confirmText = "确定";
                 dialog.message = "此操作会将运单变更为“待签收”状态！确定继续操作？";
-                dialog.listener = new ConfirmDialog.OnDialogListener() {
+                dialog.listener = new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onResult(Dialog dialog, boolean isConfirm) {
+                    public void onConfirm(Dialog dialog, boolean isConfirm) {
                         if (isConfirm) {
                             callbackShipping(WaitAccountActivity.this, order.getShippingId());
                         }
@@ -220,7 +220,7 @@ public class WaitAccountActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         addTab("待付款", 3);
         addTab("已完成", 4);
         mRefreshLayout.setIsRefresh(true);
@@ -249,13 +249,13 @@ public class WaitAccountActivity extends BaseActivity {
                 .execute(new JsonCallback<QueryMsg<ListResult<OrderBean>>>(this, true) {
             @Override
             public void onFail(int code, String msg) {
-                mRefreshLayout.j();
+                mRefreshLayout.closeHeaderOrFooter();
                 statusView.showError();
             }
 
             @Override
             public void onError(String error) {
-                mRefreshLayout.j();
+                mRefreshLayout.closeHeaderOrFooter();
                 statusView.showError();
             }
 

@@ -29,9 +29,9 @@ import com.my.talnovo.common.view.tableview.TableRowView;
 
 import app.main.lib.adapter.ImageAdapter;
 import app.main.lib.callback.ShippingUpdateCallback;
-import app.main.lib.ui.base.BaseActivity;
-import app.main.lib.ui.widget.table.TableCellsRow;
-import app.main.lib.ui.widget.dialog.ConfirmDialog;
+import talnovo.common.base.BaseActivity;
+import app.shared.core.common.view.table.TableCellsRow;
+import app.common.widget.dialog.ConfirmDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,7 +174,7 @@ public class WaitOrderActivity extends BaseActivity {
      * Handles both tv_sure and tv_close. Each asks for confirmation in a dialog before sending
      * anything.
      */
-    @OnClick
+    @OnClick({R.id.tv_sure, R.id.tv_close})
     public void onClick(View view) {
         ConfirmDialog dialog;
         switch (view.getId()) {
@@ -183,9 +183,9 @@ public class WaitOrderActivity extends BaseActivity {
                 dialog.cancelText = "取消";
                 dialog.confirmText = "确定";
                 dialog.message = "确定通过审核吗？";
-                dialog.listener = new ConfirmDialog.OnDialogClickListener() {
+                dialog.listener = new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onClick(Dialog dialog, boolean cancel) {
+                    public void onConfirm(Dialog dialog, boolean cancel) {
                         if (cancel) {
                             updateShippingStatus(WaitOrderActivity.this, orderBean.getOrderId(), orderBean.getShippingId(), false);
                         }
@@ -198,9 +198,9 @@ public class WaitOrderActivity extends BaseActivity {
                 dialog.cancelText = "取消";
                 dialog.confirmText = "确定";
                 dialog.message = "您是否要取消审核？";
-                dialog.listener = new ConfirmDialog.OnDialogClickListener() {
+                dialog.listener = new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onClick(Dialog dialog, boolean cancel) {
+                    public void onConfirm(Dialog dialog, boolean cancel) {
                         if (cancel) {
                             updateShippingStatus(WaitOrderActivity.this, orderBean.getOrderId(), orderBean.getShippingId(), true);
                         }

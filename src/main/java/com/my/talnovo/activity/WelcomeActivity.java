@@ -15,7 +15,7 @@ import com.my.talnovo.R;
 import com.my.talnovo.common.util.Constant;
 import com.my.talnovo.common.util.StatusBarUtil;
 
-import app.main.lib.ui.base.BaseActivity;
+import talnovo.common.base.BaseActivity;
 
 /**
  * 引导页

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import support.json.JsonUtils;
+import support.json.JsonUtil;
 
 import com.my.talnovo.R;
 import com.my.talnovo.common.enpty.SelfHashMap;
@@ -170,7 +170,7 @@ public class SelectPlanAdapter extends RecyclerView.Adapter implements View.OnCl
         holder.tvPlanName.setText(bean.getAllString("goodsName") + " 运输进度");
         // The goods list arrives as a JSON string inside the order map and is parsed on every
         // bind.
-        List<SelfHashMap<String, Object>> goodsList = (List<SelfHashMap<String, Object>>) JsonUtils.fromJson(bean.getAllString("tmsOrderGoodsList"), new GoodsListTypeToken(this).type);
+        List<SelfHashMap<String, Object>> goodsList = (List<SelfHashMap<String, Object>>) JsonUtil.fromJson(bean.getAllString("tmsOrderGoodsList"), new GoodsListTypeToken(this).type);
         // Only the first goods entry drives the quantities, units and bar. With a null or empty
         // list these views are not touched.
         if (goodsList != null && goodsList.size() > 0) {

@@ -23,7 +23,7 @@ import com.my.talnovo.common.view.MarqueeText;
 
 import talnovo.callback.RecoverClickListener;
 import talnovo.callback.SureUnusualClickListener;
-import app.core.base.ui.widget.dialog.ConfirmDialog;
+import app.common.widget.dialog.ConfirmDialog;
 
 import java.util.List;
 
@@ -135,7 +135,7 @@ public class UnusualOrderAdapter extends RecyclerView.Adapter implements View.On
             dialog.message = "确定对此运单进行异常恢复吗？";
             // The recovery runs only from the dialog's confirm button. The listener is given the
             // activity handler and the row's bean.
-            dialog.onConfirmListener = new RecoverClickListener(activityListener, tag);
+            dialog.listener = new RecoverClickListener(activityListener, tag);
             dialog.show();
         }else if (v.getId() == R.id.tv_sureunusual_item) {
             //确定异常
@@ -147,7 +147,7 @@ public class UnusualOrderAdapter extends RecyclerView.Adapter implements View.On
             // This message warns that a confirmed exception is no longer settled and can't be
             // invoiced. The change happens only after confirm.
             dialog.message = "确定当前运单状态为异常运单吗？确定异常后该运单将不再进行结算，并且不可开具发票";
-            dialog.onConfirmListener = new SureUnusualClickListener(activityListener, tag);
+            dialog.listener = new SureUnusualClickListener(activityListener, tag);
             dialog.show();
         }
     }

@@ -2,14 +2,14 @@ package com.my.talnovo.app;
 
 import android.app.Application;
 
-import c.r.u;
+import com.lzy.okgo.OkGo;
 
 import com.my.talnovo.common.util.AndroidCrash;
 import com.my.talnovo.common.util.Constant;
 import com.my.talnovo.common.util.PreManager;
 import com.umeng.commonsdk.UMConfigure;
 
-import g.i.a.c.b_2;
+import com.lzy.okgo.cache.CacheMode;
 
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
@@ -34,14 +34,13 @@ public class BdtApplication extends Application {
         builder.writeTimeout(190000L, TimeUnit.MILLISECONDS);
         builder.connectTimeout(30000L, TimeUnit.MILLISECONDS);
         // 配置全局网络请求管理器
-        g.i.a.a httpManager = g.i.a.a.b_2.a;
-        httpManager.a_4 = this;
+        OkGo httpManager = OkGo.getInstance();
+        httpManager.init(this);
         // Build only after the proxy and timeouts are set. Builder changes made after this line do
         // not reach this client.
         OkHttpClient client = builder.build();
-        u.a(client, "okHttpClient == null");
-        httpManager.c_4 = client;
-        httpManager.d = 0;
-        httpManager.e = b_2.NO_CACHE;
+        httpManager.setOkHttpClient(client);
+        httpManager.setRetryCount(0);
+        httpManager.setCacheMode(CacheMode.NO_CACHE);
     }
 }

@@ -38,15 +38,15 @@ import com.my.talnovo.util.ReturnUtil;
 import com.talnovo.lib.callback.OrderStatusCallback;
 import com.talnovo.lib.common.base.BaseFragment;
 import com.talnovo.lib.common.http.callback.ListJsonCallback;
-import com.talnovo.lib.common.http.model.ListResult;
-import com.talnovo.lib.common.widget.dialog.ConfirmDialog;
+import app.common.net.model.ListResult;
+import app.common.widget.dialog.ConfirmDialog;
 import com.talnovo.lib.listener.OnSelectIdListener;
 import com.youth.banner.Banner;
 
 import g.i.a.j.c_2;
 import g.i.a.j.e_2;
 import g.i.a.k.b_2;
-import g.k.a.a.e.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import i.a.a.j;
 
@@ -82,7 +82,7 @@ public class FaceHomeFragment extends BaseFragment {
     public void Event(EventMsg msg) {
         if (msg.getCode() == 500) {
             // 刷新计划单列表
-            mRefreshLayout.b();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -123,7 +123,7 @@ public class FaceHomeFragment extends BaseFragment {
         // The layout, the adapter and ReturnUtil.manageSuccess all share this one orderList
         // instance. Never reassign orderList, or they would keep rendering the old list.
         mRefreshLayout.dataList = orderList;
-        mRefreshLayout.adapter = adapter;
+        mRefreshLayout.dataAdapter = adapter;
 
         // 设置轮播图
         bannerList = new ArrayList<BannerBean>();
@@ -160,12 +160,12 @@ public class FaceHomeFragment extends BaseFragment {
         // which owns page counting.
         mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(h_2 refreshLayout, int page) {
+            public void onRefresh(RefreshLayout refreshLayout, int page) {
                 loadOrders(page);
             }
 
             @Override
-            public void onLoadMore(h_2 refreshLayout, int page) {
+            public void onLoadMore(RefreshLayout refreshLayout, int page) {
                 loadOrders(page);
             }
         });
@@ -216,10 +216,10 @@ public class FaceHomeFragment extends BaseFragment {
                 ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
                 confirmDialog.cancelText = "取消";
                 confirmDialog.confirmText = "确定";
-                confirmDialog.content = "是否需要操作此计划？";
-                confirmDialog.clickListener = new ConfirmDialog.OnDialogClickListener() {
+                confirmDialog.message = "是否需要操作此计划？";
+                confirmDialog.listener = new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void click(Dialog dialog, boolean check) {
+                    public void onConfirm(Dialog dialog, boolean check) {
                         if (!check) {
                             return;
                         }
@@ -237,10 +237,10 @@ public class FaceHomeFragment extends BaseFragment {
                 ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
                 confirmDialog.cancelText = "取消";
                 confirmDialog.confirmText = "确定";
-                confirmDialog.content = "是否需要操作此计划？";
-                confirmDialog.clickListener = new ConfirmDialog.OnDialogClickListener() {
+                confirmDialog.message = "是否需要操作此计划？";
+                confirmDialog.listener = new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void click(Dialog dialog, boolean check) {
+                    public void onConfirm(Dialog dialog, boolean check) {
                         if (!check) {
                             return;
                         }
@@ -255,10 +255,10 @@ public class FaceHomeFragment extends BaseFragment {
                 ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
                 confirmDialog.cancelText = "取消";
                 confirmDialog.confirmText = "确定";
-                confirmDialog.content = "确定指派并生效此计划吗？";
-                confirmDialog.clickListener = new ConfirmDialog.OnDialogClickListener() {
+                confirmDialog.message = "确定指派并生效此计划吗？";
+                confirmDialog.listener = new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void click(Dialog dialog, boolean check) {
+                    public void onConfirm(Dialog dialog, boolean check) {
                         if (!check) {
                             return;
                         }
@@ -318,7 +318,7 @@ public class FaceHomeFragment extends BaseFragment {
         // Without order-find permission no request is made. The layout is finished with j() and
         // the empty state is shown, matching the onEmpty path.
         if (!Constant.mPreManager.getUserPower().getOrderFindStatus()) {
-            mRefreshLayout.j();
+            mRefreshLayout.closeHeaderOrFooter();
             statusLayout.showEmpty();
             return;
         }
@@ -348,19 +348,19 @@ public class FaceHomeFragment extends BaseFragment {
                                 String traceId) {
                 // Every non-success outcome calls mRefreshLayout.j(). An empty result shows the
                 // empty state, while onError and onFail both show the error state.
-                mRefreshLayout.j();
+                mRefreshLayout.closeHeaderOrFooter();
                 statusLayout.showEmpty();
             }
 
             @Override
             public void onError(String traceId) {
-                mRefreshLayout.j();
+                mRefreshLayout.closeHeaderOrFooter();
                 statusLayout.showError();
             }
 
             @Override
             public void onFail(int code, String msg) {
-                mRefreshLayout.j();
+                mRefreshLayout.closeHeaderOrFooter();
                 statusLayout.showError();
             }
         });

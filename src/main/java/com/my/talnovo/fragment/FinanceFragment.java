@@ -13,7 +13,7 @@ import com.my.talnovo.common.enpty.SelfHashMap;
 import com.my.talnovo.common.https.enpty.QueryMsg;
 import com.my.talnovo.common.view.PersonRowView;
 import com.talnovo.lib.common.base.BaseFragment;
-import com.talnovo.lib.common.http.callback.JsonCallback;
+import app.common.net.callback.JsonCallback;
 
 import g.i.a.j.c_2;
 import g.i.a.j.e_2;

@@ -3,24 +3,21 @@ package com.j256.ormlite.android.apptools;
 import android.app.Service;
 import android.content.Context;
 
-import g.g.a.a.a.a;
-import g.g.a.a.a.b_2;
-
 /**
  * Base class to use for service objects.
  */
-public abstract class OrmLiteBaseService<H extends b_2> extends Service {
+public abstract class OrmLiteBaseService<H extends OrmLiteSqliteOpenHelper> extends Service {
 
-	public volatile H a_4;
+	public volatile H helper;
 
-	public H a(Context context) {
-		return (H) a.a(context);
+	public H getHelperInternal(Context context) {
+		return (H) OpenHelperManager.getHelper(context);
 	}
 
 	@Override
 	public void onCreate() {
-		if (a_4 == null) {
-			a_4 = a(this);
+		if (helper == null) {
+			helper = getHelperInternal(this);
 		}
 		super.onCreate();
 	}
@@ -28,11 +25,11 @@ public abstract class OrmLiteBaseService<H extends b_2> extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		a();
+		releaseHelper(helper);
 	}
 
-	public void a() {
-		a.a();
-		a_4 = null;
+	public void releaseHelper(H helper) {
+		OpenHelperManager.releaseHelper();
+		this.helper = null;
 	}
 }

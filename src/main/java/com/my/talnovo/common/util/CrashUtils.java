@@ -12,7 +12,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.my.talnovo.common.https.enpty.QueryMsg;
 
-import app.net.core.http.base.callback.JsonCallback;
+import app.common.net.callback.JsonCallback;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -162,7 +162,7 @@ public class CrashUtils {
         gomap.put("logPath", address);
 
         PostRequest<QueryMsg<Object>> params = new PostRequest<>("http://api.example/user/v1/applog/saveAppLogging");
-        params.params(gomap).execute(new JsonCallback<QueryMsg<Object>>((Activity) mContext, true) {
+        params.params(gomap).execute(new JsonCallback<QueryMsg<Object>>(mContext, true) {
 
             @Override
             public void onSuccess(Response<QueryMsg<Object>> response, String id) {

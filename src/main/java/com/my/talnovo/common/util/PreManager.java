@@ -4,11 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import c.r.u;
-
 import com.my.talnovo.common.enpty.PowerBean;
 
-import app.net.core.http.base.util.JsonUtils;
+import support.json.JsonUtil;
 
 public class PreManager {
     public SharedPreferences mShare;
@@ -29,25 +27,25 @@ public class PreManager {
     public void clearPower(){
         PowerBean userPower = getUserPower();
         userPower.clearPower();
-        mShare.edit().putString("userpower", u.c(userPower)).commit();
+        mShare.edit().putString("userpower", JsonUtil.toJson(userPower)).commit();
     }
 
     public void givePower(){
         PowerBean userPower = getUserPower();
         userPower.givePower();
-        mShare.edit().putString("userpower", u.c(userPower)).commit();
+        mShare.edit().putString("userpower", JsonUtil.toJson(userPower)).commit();
     }
 
     public PowerBean getUserPower() {
         String string = mShare.getString("userpower", "");
-        PowerBean bean = JsonUtils.converter.fromJson(string, PowerBean.class);
+        PowerBean bean = (PowerBean) JsonUtil.fromJson(string, PowerBean.class);
         if (bean == null) return new PowerBean();
         return bean;
     }
 
     public void setUserPower(PowerBean bean){
         if (bean != null)
-            mShare.edit().putString("userpower", u.c(bean)).commit();
+            mShare.edit().putString("userpower", JsonUtil.toJson(bean)).commit();
         else
             mShare.edit().putString("userpower", "").commit();
     }

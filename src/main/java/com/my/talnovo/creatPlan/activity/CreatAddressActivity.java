@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import shared.json.JsonUtil;
+import support.json.JsonUtil;
 
 import com.my.talnovo.R;
 import com.my.talnovo.activity.MapSelectActivity;
@@ -27,8 +27,8 @@ import app.plan.callback.AddAddressCallback;
 import app.plan.callback.AddressMessageCallback;
 import app.plan.callback.AddressSaveFinishCallback;
 import app.plan.callback.EditAddressCallback;
-import app.plan.common.ui.base.BaseActivity;
-import app.plan.common.ui.widget.dialog.ConfirmDialog;
+import talnovo.common.base.BaseActivity;
+import app.common.widget.dialog.ConfirmDialog;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -86,7 +86,6 @@ public class CreatAddressActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        initDefault();
     }
 
     @Override
@@ -169,12 +168,12 @@ public class CreatAddressActivity extends BaseActivity {
         PickerOptions pickerOptions = new PickerOptions(1);
         pickerOptions.context = this;
         pickerOptions.optionsSelectListener = listener;
-        pickerOptions.c0 = Color.parseColor("#333333");
-        pickerOptions.d0 = Color.parseColor("#4F70C3");
-        pickerOptions.f0 = Color.parseColor("#ffffff");
-        pickerOptions.e0 = Color.parseColor("#eeeeee");
-        pickerOptions.b0 = 16;
-        pickerOptions.s = true;
+        pickerOptions.textColorOut = Color.parseColor("#333333");
+        pickerOptions.textColorCenter = Color.parseColor("#4F70C3");
+        pickerOptions.outSideColor = Color.parseColor("#ffffff");
+        pickerOptions.dividerColor = Color.parseColor("#eeeeee");
+        pickerOptions.textSizeContent = 16;
+        pickerOptions.isRestoreItem = true;
         pickerView = new OptionsPickerView<>(pickerOptions);
         pickerView.setPicker(provinces, cities, areas);
 
@@ -200,10 +199,10 @@ public class CreatAddressActivity extends BaseActivity {
                 dialog.cancelText = "取消";
                 dialog.confirmText = "确定";
                 dialog.message = "是否删除该地址？";
-                dialog.onConfirmListener = new ConfirmDialog.OnConfirmListener() {
+                dialog.listener = new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm(Dialog dialog, boolean confirm) {
-                        delAddress(addressMap.getInteger("addressId"));
+                        if (confirm) delAddress(addressMap.getInteger("addressId"));
                     }
                 };
                 dialog.show();

@@ -21,7 +21,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
-import util.json.JsonUtil;
+import support.json.JsonUtil;
 
 import com.my.talnovo.R;
 import com.my.talnovo.common.enpty.SelfHashMap;
@@ -37,9 +37,9 @@ import com.my.talnovo.view.MyLinearLayout;
 import com.my.talnovo.view.MyRelativeLayout;
 import com.my.talnovo.view.myspinner.MySpinnerImage;
 
-import app.common.base.BaseActivity;
+import talnovo.common.base.BaseActivity;
 import app.common.filter.DecimalInputFilter;
-import app.common.view.dialog.OptionItem;
+import app.common.widget.option.OptionItem;
 import app.common.view.dialog.OutPeopleDialog;
 import app.widget.spinner.SpinnerItem;
 import app.plan.callback.BusinessTypeCallback;
@@ -610,12 +610,12 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
     }
 
     @Override
-    public boolean needTitleBar() {
+    public boolean hasTitleBar() {
         return true;
     }
 
     @Override
-    public boolean needLogin() {
+    public boolean isNeedLogin() {
         return false;
     }
 

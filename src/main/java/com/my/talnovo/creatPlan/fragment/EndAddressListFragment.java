@@ -13,12 +13,12 @@ import c.r.u;
 import com.my.talnovo.R;
 import com.my.talnovo.address.adapter.AddressListAdapter;
 import com.my.talnovo.address.view.SearchableListView;
-import com.my.talnovo.common.base.BaseFragment;
+import com.talnovo.lib.common.base.BaseFragment;
 import com.my.talnovo.common.enpty.SelfHashMap;
 import com.my.talnovo.common.enpty.eventbusBean.EventMsg;
 import com.my.talnovo.common.https.enpty.QueryMsg;
-import com.my.talnovo.common.net.callback.JsonCallback;
-import com.my.talnovo.common.net.model.ListResult;
+import app.common.net.callback.JsonCallback;
+import app.common.net.model.ListResult;
 import com.my.talnovo.common.util.ViewUtil;
 import com.my.talnovo.common.view.MySmartRefreshLayout;
 import com.my.talnovo.common.view.SearchEditext;
@@ -28,7 +28,7 @@ import com.my.talnovo.util.ReturnUtil;
 
 import g.i.a.j.c_2;
 import g.i.a.j.e_2;
-import g.k.a.a.e.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,8 +67,8 @@ public class EndAddressListFragment extends BaseFragment implements SearchableLi
     }
 
     @Override
-    public void initViews() {
-        initStatusLayout(Status.DEFAULT_STATUS, mRecyclerView);
+    public void initView() {
+        initStatusLayout(StatusType.DEFAULT_STATUS, mRecyclerView);
         // The adapter and the refresh layout hold this same list instance, so fill or clear it in
         // place and never reassign it, or they stop sharing data.
         addressList = new ArrayList<>();
@@ -82,16 +82,16 @@ public class EndAddressListFragment extends BaseFragment implements SearchableLi
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         // Refresh and load-more both load whatever page number the refresh layout passes in.
         mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(h_2 refreshLayout, int curpage) {
+            public void onRefresh(RefreshLayout refreshLayout, int curpage) {
                 EndAddressListFragment.requestPage(EndAddressListFragment.this, curpage);
             }
 
             @Override
-            public void onLoadMore(h_2 refreshLayout, int curpage) {
+            public void onLoadMore(RefreshLayout refreshLayout, int curpage) {
                 EndAddressListFragment.requestPage(EndAddressListFragment.this, curpage);
             }
         });
@@ -173,13 +173,13 @@ public class EndAddressListFragment extends BaseFragment implements SearchableLi
                     public void onFail(int code, String msg) {
                         // A failure and an error are handled the same way, and both show the error
                         // status.
-                        mRefreshLayout.j();
+                        mRefreshLayout.closeHeaderOrFooter();
                         statusLayout.showError();
                     }
 
                     @Override
                     public void onError(String msg) {
-                        mRefreshLayout.j();
+                        mRefreshLayout.closeHeaderOrFooter();
                         statusLayout.showError();
                     }
 
@@ -200,7 +200,7 @@ public class EndAddressListFragment extends BaseFragment implements SearchableLi
         // Only code 115 is handled; other codes are ignored.
         switch (msg.getCode()) {
             case 115://更新地址
-                mRefreshLayout.b();//刷新数据
+                mRefreshLayout.autoRefresh();//刷新数据
                 break;
         }
     }

@@ -1,0 +1,4 @@
+package app.net.core.http.base.entity;
+
+public class UserRole {
+}

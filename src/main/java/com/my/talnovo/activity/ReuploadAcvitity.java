@@ -1,0 +1,67 @@
+package com.my.talnovo.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lzy.okgo.request.PostRequest;
+import com.my.talnovo.R;
+import com.my.talnovo.bean.OrderBean;
+import com.my.talnovo.common.https.enpty.QueryMsg;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import app.main.lib.adapter.ImageAdapter;
+import support.json.JsonUtil;
+import talnovo.callback.ReuploadCallback;
+import talnovo.common.base.BaseActivity;
+
+/** 重新上传回单: shows the shipment's unload bill images (each can be removed) and sends the bill again. */
+public class ReuploadAcvitity extends BaseActivity {
+    public OrderBean order;
+    public List<String> imagePaths = new ArrayList<>();
+
+    public static void start(Activity activity, String orderJson) {
+        Intent intent = new Intent(activity, ReuploadAcvitity.class);
+        intent.putExtra("orderBean", orderJson);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_reupload;
+    }
+
+    @Override
+    public void initView() {
+        titleBar.setTitle("重新上传回单");
+        order = (OrderBean) JsonUtil.fromJson(getIntent().getStringExtra("orderBean"), OrderBean.class);
+        OrderDetailActivityNew.showOrder(this, order);
+        if (!TextUtils.isEmpty(order.getFinishUnloadBill())) {
+            imagePaths.addAll(Arrays.asList(order.getFinishUnloadBill().split(",")));
+        }
+        RecyclerView rlvImage = findViewById(R.id.rlv_image);
+        rlvImage.setLayoutManager(new GridLayoutManager(this, 3));
+        rlvImage.setAdapter(new ImageAdapter(this, imagePaths, true));
+    }
+
+    @Override
+    public void initListener() {
+        findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new PostRequest<QueryMsg<HashMap<String, Object>>>("http://api.example/order/v1/tmsShipping/reupload")
+                        .params("shippingId", order.getShippingId())
+                        .params("finishUnloadBill", TextUtils.join(",", imagePaths))
+                        .execute(new ReuploadCallback(ReuploadAcvitity.this, ReuploadAcvitity.this, true));
+            }
+        });
+    }
+}
