@@ -102,12 +102,21 @@ public class StubServer {
         }
     }
 
+    /** A reply sent as it is, without the envelope (the map search service's own format). */
+    public static class Raw extends LinkedHashMap<String, Object> {
+    }
+
     /** Starts the server once per JVM; each area registers its handlers here. */
     public static synchronized void start() throws Exception {
         if (started) return;
         CrashApi.register();
         DispatchApi.register();
         ShipmentApi.register();
+        MineApi.register();
+        AddressApi.register();
+        FinanceApi.register();
+        PlanApi.register();
+        HomeApi.register();
         InetAddress address = InetAddress.getByName("api.example");
         KeyStore keys = KeyStore.getInstance("JKS");
         try (InputStream in = new FileInputStream("stubs/server/stub.jks")) {
@@ -193,6 +202,7 @@ public class StubServer {
             reply.put("code", r.code);
             reply.put("message", r.message);
             reply.put("data", r.data);
+            if (result instanceof Raw) reply = (Raw) result;
         } catch (Fail f) {
             reply.put("code", f.code);
             reply.put("message", f.getMessage());

@@ -6,7 +6,7 @@ import com.my.talnovo.activity.SettingPassWordActivity;
 import com.my.talnovo.common.https.enpty.QueryMsg;
 import com.my.talnovo.common.util.Constant;
 import com.my.talnovo.common.util.ToastUtils;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import talnovo.common.http.callback.ActivityCallback;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public class ChangePasswordCallback extends  ActivityCallback<QueryMsg<HashMap<S
         this.activity = activity;
     }
     @Override
-    public void onComplete(e_2<QueryMsg<HashMap<String, Object>>> response, String msg) {
+    public void onComplete(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
         activity.showMessage(msg);
         Constant.mPreManager.setUserPwd(activity.etSettingNewPwd.getText().toString().trim());
         activity.finish();
@@ -44,7 +44,7 @@ public class ChangePasswordCallback extends  ActivityCallback<QueryMsg<HashMap<S
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<HashMap<String, Object>>> response, String msg) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
         activity.showMessage(msg);
         activity.finish();
         Constant.mPreManager.setUserPwd(activity.etSettingNewPwd.getText().toString().trim());

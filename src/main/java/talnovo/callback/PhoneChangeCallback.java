@@ -6,7 +6,7 @@ import com.my.talnovo.activity.CurrentPhoneActivity;
 import com.my.talnovo.activity.SettingPhoneActivity;
 import com.my.talnovo.common.https.enpty.QueryMsg;
 import com.my.talnovo.common.util.Constant;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import app.common.net.callback.JsonCallback;
 
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class PhoneChangeCallback extends JsonCallback<QueryMsg<HashMap<String, O
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<HashMap<String, Object>>> response, String msg) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
         // type 0: reopen the screen in step 1; type 1: save the new number
         if (type == 0) {
             activity.getIntent().putExtra("intentType",1);

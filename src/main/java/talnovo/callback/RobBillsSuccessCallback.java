@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.my.talnovo.activity.RobBillsActivity;
 import com.my.talnovo.common.https.enpty.QueryMsg;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import app.common.net.callback.JsonCallback;
 import app.common.widget.dialog.ConfirmDialog;
 
@@ -28,7 +28,7 @@ public class RobBillsSuccessCallback extends JsonCallback<QueryMsg<Object>> {
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<Object>> o, String msg) {
+    public void onSuccess(Response<QueryMsg<Object>> o, String msg) {
         ConfirmDialog confirmDialog = new ConfirmDialog(activity);
         confirmDialog.cancelText = "取消";
         confirmDialog.confirmText = "确定";

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.my.talnovo.activity.SettingPhoneActivity;
 import com.my.talnovo.common.https.enpty.QueryMsg;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import app.common.net.callback.JsonCallback;
 
 public class SettingPhoneCodeCallback extends JsonCallback<QueryMsg<String>> {
@@ -30,7 +30,7 @@ public class SettingPhoneCodeCallback extends JsonCallback<QueryMsg<String>> {
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<String>> response, String msg) {
+    public void onSuccess(Response<QueryMsg<String>> response, String msg) {
         activity.showMessage(msg);
         activity.countDownTimer.start();
     }

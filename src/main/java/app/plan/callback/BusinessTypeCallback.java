@@ -8,7 +8,7 @@ import com.my.talnovo.creatPlan.activity.CreatPlanActivity;
 
 import app.common.net.callback.JsonCallback;
 import app.common.widget.option.OptionItem;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -35,8 +35,8 @@ public class BusinessTypeCallback extends JsonCallback<QueryMsg<List<SelfHashMap
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<List<SelfHashMap<String, Object>>>> response, String message) {
-        for (SelfHashMap<String, Object> item : response.a.getData()
+    public void onSuccess(Response<QueryMsg<List<SelfHashMap<String, Object>>>> response, String message) {
+        for (SelfHashMap<String, Object> item : response.body().getData()
                 ) {
             activity.payeeItems.add(new OptionItem(item.getAllString("businessTypeName"), item));
             //处理回填

@@ -9,7 +9,7 @@ import com.my.talnovo.creatPlan.activity.CreatPlanActivity;
 import app.common.net.callback.JsonCallback;
 import app.common.net.model.ListResult;
 import app.common.widget.option.OptionItem;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Loads the car-captain options into captainItems for tcvCaptainAccount.
@@ -34,8 +34,8 @@ public class CarCaptainCallback extends JsonCallback<QueryMsg<ListResult<SelfHas
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response, String message) {
-        for (SelfHashMap<String, Object> item : response.a.getData().getList()
+    public void onSuccess(Response<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response, String message) {
+        for (SelfHashMap<String, Object> item : response.body().getData().getList()
                 ) {
             activity.captainItems.add(new OptionItem(item.getAllString("carCaptainName"), item));
             //处理回填

@@ -8,7 +8,7 @@ import com.my.talnovo.creatPlan.activity.CreatPlanActivity;
 
 import app.common.net.callback.JsonCallback;
 import app.common.widget.option.OptionItem;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public class GoodsTypeCallback extends JsonCallback<QueryMsg<List<SelfHashMap<St
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<List<SelfHashMap<String, Object>>>> response, String message) {
-        for (SelfHashMap<String, Object> item : response.a.getData()
+    public void onSuccess(Response<QueryMsg<List<SelfHashMap<String, Object>>>> response, String message) {
+        for (SelfHashMap<String, Object> item : response.body().getData()
                 ) {
             activity.businessTypeItems.add(new OptionItem(item.getAllString("goodsTypeName"), item));
             //处理回填

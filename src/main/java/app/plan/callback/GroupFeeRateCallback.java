@@ -7,7 +7,7 @@ import com.my.talnovo.common.https.enpty.QueryMsg;
 import com.my.talnovo.creatPlan.activity.CreatPlanActivity;
 
 import app.common.net.callback.JsonCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Reads groupFeeRate into activity.serviceRate.
@@ -32,8 +32,8 @@ public class GroupFeeRateCallback extends JsonCallback<QueryMsg<SelfHashMap<Stri
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<SelfHashMap<String, Object>>> response, String message) {
-        SelfHashMap<String, Object> data = response.a.data;
+    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response, String message) {
+        SelfHashMap<String, Object> data = response.body().data;
         // With no data, serviceRate keeps whatever value it already had.
         if (data != null)
             activity.serviceRate = data.getDouble("groupFeeRate");

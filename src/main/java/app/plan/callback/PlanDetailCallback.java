@@ -7,7 +7,7 @@ import com.my.talnovo.common.https.enpty.QueryMsg;
 import com.my.talnovo.creatPlan.activity.CreatPlanActivity;
 
 import app.common.net.callback.JsonCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Loads an existing plan into CreatPlanActivity.
@@ -32,8 +32,8 @@ public class PlanDetailCallback extends JsonCallback<QueryMsg<SelfHashMap<String
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<SelfHashMap<String, Object>>> response, String message) {
-        SelfHashMap<String, Object> data = response.a.getData();
+    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response, String message) {
+        SelfHashMap<String, Object> data = response.body().getData();
         if (data != null) {
             // editingOrder is set before filling the form. PlanSaveCallback later reads it to
             // choose between "创建" and "更新".

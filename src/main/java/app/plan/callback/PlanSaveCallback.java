@@ -9,8 +9,8 @@ import com.my.talnovo.creatPlan.activity.CreatPlanActivity;
 
 import app.common.net.callback.JsonCallback;
 import app.common.widget.dialog.ConfirmDialog;
-import g.i.a.j.e_2;
-import i.a.a.c_2;
+import com.lzy.okgo.model.Response;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the result of saving a plan.
@@ -35,7 +35,7 @@ public class PlanSaveCallback extends JsonCallback<QueryMsg<Object> > {
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<Object>> response, String message) {
+    public void onSuccess(Response<QueryMsg<Object>> response, String message) {
         ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.cancelText = "取消";
         dialog.confirmText = "确定";
@@ -46,7 +46,7 @@ public class PlanSaveCallback extends JsonCallback<QueryMsg<Object> > {
             public void onConfirm(Dialog dlg, boolean ok) {
                 // EventMsg 500 is sent only on confirm, but finish() runs for either button.
                 if (ok) {
-                    c_2.a().a(new EventMsg(500));
+                    EventBus.getDefault().post(new EventMsg(500));
                 }
                 activity.finish();
             }

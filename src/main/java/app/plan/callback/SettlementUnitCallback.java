@@ -9,7 +9,7 @@ import com.my.talnovo.creatPlan.activity.CreatPlanActivity;
 import app.common.net.callback.JsonCallback;
 import app.common.net.model.ListResult;
 import app.common.widget.option.OptionItem;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public class SettlementUnitCallback extends JsonCallback<QueryMsg<ListResult<Sel
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response, String message) {
-        List<SelfHashMap<String, Object>> items = response.a.getData().getList();
+    public void onSuccess(Response<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response, String message) {
+        List<SelfHashMap<String, Object>> items = response.body().getData().getList();
 
         // The list is cleared first, so a repeated reply replaces the options instead of adding to
         // them.

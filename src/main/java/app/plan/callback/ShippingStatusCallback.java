@@ -2,20 +2,18 @@ package app.plan.callback;
 
 import android.content.Context;
 
-import c.r.u;
-
 import com.my.talnovo.common.enpty.SelfHashMap;
 import com.my.talnovo.common.https.enpty.QueryMsg;
 import com.my.talnovo.creatPlan.activity.RuleLookActivity;
 
 import app.common.net.callback.JsonCallback;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
 /**
  * Fills the people rows of RuleLookActivity. Each status string is resolved through
- * activity.statusMap by u.a.
+ * activity.statusMap by RuleLookActivity.peopleOf.
  */
 public class ShippingStatusCallback extends JsonCallback<QueryMsg<SelfHashMap<String, Object>>> {
     public final RuleLookActivity activity;
@@ -36,22 +34,22 @@ public class ShippingStatusCallback extends JsonCallback<QueryMsg<SelfHashMap<St
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<SelfHashMap<String, Object>>> response, String message) {
-        SelfHashMap<String, Object> data = response.a.getData();
+    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response, String message) {
+        SelfHashMap<String, Object> data = response.body().getData();
         // With no data, every row keeps its previous value.
         if (data != null) {
             // Only the List type is checked by these casts. Element types are checked when the
             // loops read them.
-            List<SelfHashMap<String, Object>> shippingAdvancePeople = (List<SelfHashMap<String, Object>>) u.a(data.getAllString("shippingAdvanceStatus"), activity.statusMap);
-            List<SelfHashMap<String, Object>> shippingCancelFinancePeople = (List<SelfHashMap<String, Object>>) u.a(data.getAllString("shippingCancelFinanceStatus"), activity.statusMap);
-            List<SelfHashMap<String, Object>> shippingDelPeople = (List<SelfHashMap<String, Object>>) u.a(data.getAllString("shippingDelStatus"), activity.statusMap);
-            List<SelfHashMap<String, Object>> shippingFinancePeople = (List<SelfHashMap<String, Object>>) u.a(data.getAllString("shippingFinanceStatus"), activity.statusMap);
-            List<SelfHashMap<String, Object>> shippingLoadPeople = (List<SelfHashMap<String, Object>>) u.a(data.getAllString("shippingLoadimgStatus"), activity.statusMap);
-            List<SelfHashMap<String, Object>> shippingOrderPeople = (List<SelfHashMap<String, Object>>) u.a(data.getAllString(""), activity.statusMap);
-            List<SelfHashMap<String, Object>> shippingPaymentPeople = (List<SelfHashMap<String, Object>>) u.a(data.getAllString("shippingPayStatus"), activity.statusMap);
-            List<SelfHashMap<String, Object>> shippingSendPeople = (List<SelfHashMap<String, Object>>) u.a(data.getAllString("shippingSendStatus"), activity.statusMap);
-            List<SelfHashMap<String, Object>> shippingUnloadPeople = (List<SelfHashMap<String, Object>>) u.a(data.getAllString("shippingUnloadimgStatus"), activity.statusMap);
-            List<SelfHashMap<String, Object>> shippingUpdatePeople = (List<SelfHashMap<String, Object>>) u.a(data.getAllString("shippingUpdateStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingAdvancePeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingAdvanceStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingCancelFinancePeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingCancelFinanceStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingDelPeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingDelStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingFinancePeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingFinanceStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingLoadPeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingLoadimgStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingOrderPeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString(""), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingPaymentPeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingPayStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingSendPeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingSendStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingUnloadPeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingUnloadimgStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingUpdatePeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingUpdateStatus"), activity.statusMap);
             // Rows do not follow key order. send→rvOutpeople1, update→2, load→3, advance→4, cancel
             // finance→5, unload→6, finance→7, payment→8, delete→9, shippingOrderPeople→10. A null
             // list leaves its row untouched, and the same guard repeats for each list below.

@@ -9,7 +9,7 @@ import com.my.talnovo.creatPlan.activity.CreatPlanActivity;
 import app.common.net.callback.JsonCallback;
 import app.common.net.model.ListResult;
 import app.common.widget.option.OptionItem;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Loads people by userRealName into outPeopleItems and hands them to outPeopleDialog. No entry is
@@ -35,8 +35,8 @@ public class UserListCallback extends JsonCallback<QueryMsg<ListResult<SelfHashM
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response, String message) {
-        for (SelfHashMap<String, Object> item : response.a.getData().getList()
+    public void onSuccess(Response<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response, String message) {
+        for (SelfHashMap<String, Object> item : response.body().getData().getList()
                 ) {
             activity.outPeopleItems.add(new OptionItem(item.getAllString("userRealName"), item));
         }

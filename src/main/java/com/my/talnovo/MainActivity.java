@@ -44,7 +44,7 @@ import shared.client.core.base.update.UpdateAppUtils;
 import shared.client.core.base.update.UpdateHandler;
 import shared.client.core.base.update.VersionCallback;
 import shared.client.core.base.update.VersionChecker;
-import shared.client.core.listener.OnSelectIdListener;
+import com.talnovo.lib.listener.OnSelectIdListener;
 
 import i.a.a.j;
 

@@ -14,10 +14,23 @@ import java.util.function.BooleanSupplier;
  * talks to the one server and store.
  */
 public class TestSupport {
-    /** Starts the stub server (once per JVM) and reloads its seed data, signed out. Call from @Before. */
+    /**
+     * Starts the stub server (once per JVM) and reloads its seed data, signed out. Call from @Before.
+     * Also re-arms the click guards, whose static state outlives a test's clock and looper.
+     */
     public static void resetServer() {
         server("start");
         server("reset");
+        try {
+            java.lang.reflect.Field last = com.my.talnovo.common.util.NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Signs the user in on the server (the session the app's requests act for). */

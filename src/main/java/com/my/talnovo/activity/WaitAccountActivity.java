@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.r.u;
+import support.json.JsonUtil;
 
 import com.google.android.material.tabs.TabLayout;
 import com.my.talnovo.R;
@@ -24,8 +24,8 @@ import com.my.talnovo.common.view.GraySquareEditext;
 import com.my.talnovo.common.view.MySmartRefreshLayout;
 import com.my.talnovo.util.ReturnUtil;
 
-import g.i.a.j.c_2;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import talnovo.callback.BatchUpdateCallback;
 import talnovo.callback.CallbackShippingCallback;
@@ -46,13 +46,13 @@ public class WaitAccountActivity extends BaseActivity {
 
     public List<OrderBean> orders = new ArrayList<>();
 
-    @BindView
+    @BindView(R.id.search_editext)
     public GraySquareEditext searchEditext;
-    @BindView
+    @BindView(R.id.mRecyclerview)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.mRefreshLayout)
     public MySmartRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
 
     public DispatchOrderItemAdapter adapter;
@@ -78,8 +78,8 @@ public class WaitAccountActivity extends BaseActivity {
         titleBar.setTitle("运单结算");
         titleBar.setRightText("跑批银行账户", R.color.white);
         initStatusView(BaseActivity.ViewStatus.NORMAL_STATUS, mRecyclerView);
-        LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        manager.h(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        manager.setOrientation(1);
         mRecyclerView.setLayoutManager(manager);
         adapter = new DispatchOrderItemAdapter(this, orders);
         mRecyclerView.setAdapter(adapter);
@@ -115,22 +115,22 @@ public class WaitAccountActivity extends BaseActivity {
                 loadOrders(mRefreshLayout.getStart());
             }
         });
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 mRefreshLayout.setIsRefresh(true);
                 loadOrders(mRefreshLayout.getStart());
             }
         });
-        tabLayout.getTabAt(0).a();
+        tabLayout.getTabAt(0).select();
         mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout, int start) {
@@ -145,7 +145,7 @@ public class WaitAccountActivity extends BaseActivity {
         });
         adapter.listener = new DispatchOrderItemAdapter.OrderItemListener() {
             @Override
-            public void onCallbackClick(OrderBean order) {
+            public void onUnusualClick(OrderBean order) {
                 ConfirmDialog dialog = new ConfirmDialog(WaitAccountActivity.this);
                 dialog.cancelText = "取消";
                 dialog.confirmText = "确定";
@@ -167,21 +167,21 @@ public class WaitAccountActivity extends BaseActivity {
             }
 
             @Override
-            public void onStatusClick(OrderBean order) {
+            public void onSureClick(OrderBean order) {
                 int status = order.getShippingStatus();
                 switch (status) {
                     case 0:
-                        PickUpActivity.start(WaitAccountActivity.this, u.c(order), true);
+                        PickUpActivity.start(WaitAccountActivity.this, JsonUtil.toJson(order), true);
                         break;
                     case 2:
                     case 12:
-                        SignInAffirmActivityNew.start(WaitAccountActivity.this, u.c(order));
+                        SignInAffirmActivityNew.start(WaitAccountActivity.this, JsonUtil.toJson(order));
                         break;
                     case 1:
-                        PickUpActivity.start(WaitAccountActivity.this, u.c(order), false);
+                        PickUpActivity.start(WaitAccountActivity.this, JsonUtil.toJson(order), false);
                         break;
                     case -5:
-                        WaitOrderActivity.launch(WaitAccountActivity.this, u.c(order));
+                        WaitOrderActivity.launch(WaitAccountActivity.this, JsonUtil.toJson(order));
                         break;
                     case 3:
                         PayDialog payDialog = new PayDialog(WaitAccountActivity.this);
@@ -204,8 +204,8 @@ public class WaitAccountActivity extends BaseActivity {
             }
 
             @Override
-            public void onLocationClick(OrderBean order) {//位置打卡
-                LocationCheckActivity.start(WaitAccountActivity.this, u.c(order));
+            public void onCarPathClick(OrderBean order) {//位置打卡
+                LocationCheckActivity.start(WaitAccountActivity.this, JsonUtil.toJson(order));
             }
 
             @Override
@@ -238,14 +238,14 @@ public class WaitAccountActivity extends BaseActivity {
     }
 
     public final void loadOrders(int page) {
-        c_2 httpParams = new c_2();
+        HttpParams httpParams = new HttpParams();
         if (!ViewUtil.getViewString(searchEditext.getEtSearch()).isEmpty()) {
             httpParams.put("appSerach", ViewUtil.getViewString(searchEditext.getEtSearch()));
         }
-        httpParams.put("shippingStatus", (int) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).a);
+        httpParams.put("shippingStatus", (int) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag());
         httpParams.put("page", page);
         httpParams.put("rows", mRefreshLayout.getPageNum());
-        ((g.i.a.k.a) new g.i.a.k.a<>("http://api.example/order/v1/tmsShipping/list").params(httpParams))
+        ((com.lzy.okgo.request.GetRequest) new com.lzy.okgo.request.GetRequest<>("http://api.example/order/v1/tmsShipping/list").params(httpParams))
                 .execute(new JsonCallback<QueryMsg<ListResult<OrderBean>>>(this, true) {
             @Override
             public void onFail(int code, String msg) {
@@ -260,16 +260,16 @@ public class WaitAccountActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(e_2<QueryMsg<ListResult<OrderBean>>> response, String msg) {
+            public void onSuccess(Response<QueryMsg<ListResult<OrderBean>>> response, String msg) {
                 ReturnUtil.manageOrder(WaitAccountActivity.this, response, mRefreshLayout, statusView, orders);
-                ((TextView) tabLayout.getTabAt(0).f.findViewById(R.id.tv_title_tab)).setText("待付款");
-                ((TextView) tabLayout.getTabAt(1).f.findViewById(R.id.tv_title_tab)).setText("已完成");
+                ((TextView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_title_tab)).setText("待付款");
+                ((TextView) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tv_title_tab)).setText("已完成");
                 switch (tabLayout.getSelectedTabPosition()) {
                     case 0:
-                        ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).f.findViewById(R.id.tv_title_tab)).setText("待付款(" + response.a.data.getTotal() + ")");
+                        ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title_tab)).setText("待付款(" + response.body().data.getTotal() + ")");
                         break;
                     case 1:
-                        ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).f.findViewById(R.id.tv_title_tab)).setText("已完成(" + response.a.data.getTotal() + ")");
+                        ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.tv_title_tab)).setText("已完成(" + response.body().data.getTotal() + ")");
                         break;
                 }
             }
@@ -278,41 +278,40 @@ public class WaitAccountActivity extends BaseActivity {
 
     public static void batchUpdate(WaitAccountActivity activity) {
 
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         params.put("groupId", Constant.mPreManager.getGroupId());
         params.put("shippingStatus", 3);
         params.put("source", 1);
-        ((g.i.a.k.b_2) new g.i.a.k.b_2<>("http://api.example/order/v1/tmsShipping/batchUpdateShipping").params(params))
+        ((com.lzy.okgo.request.PostRequest) new com.lzy.okgo.request.PostRequest<>("http://api.example/order/v1/tmsShipping/batchUpdateShipping").params(params))
                 .execute(new BatchUpdateCallback(activity, activity, true));
     }
 
 
     public void addTab(String text, int status) {
-        TabLayout.Tab tab = tabLayout.c();
+        TabLayout.Tab tab = tabLayout.newTab();
         View view = getLayoutInflater().inflate(R.layout.tabitem_latout, null);
         ((TextView) view.findViewById(R.id.tv_title_tab)).setText(text);
-        tab.a = status;
-        tab.f = view;
-        tab.b();
-        tabLayout.a(tab, tabLayout.a_4.isEmpty());
+        tab.setTag(status);
+        tab.setCustomView(view);
+        tabLayout.addTab(tab);
     }
 
     public static void callbackShipping(WaitAccountActivity activity, int shippingId) {
-        c_2 httpParams = new c_2();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("shippingId", shippingId);
-        ((g.i.a.k.b_2) new g.i.a.k.b_2<>("http://api.example/order/v1/tmsShipping/callback/shipping").params(httpParams))
+        ((com.lzy.okgo.request.PostRequest) new com.lzy.okgo.request.PostRequest<>("http://api.example/order/v1/tmsShipping/callback/shipping").params(httpParams))
                 .execute(new CallbackShippingCallback(activity, activity, true));
     }
 
     public static void confirmBill(WaitAccountActivity activity, OrderBean order, String password) {
         //确认账单
-        c_2 httpParams = new c_2();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("shippingId", order.getShippingId());
         httpParams.put("groupPayPwd", password);
         httpParams.put("shippingBankType", 0);
         httpParams.put("shippingBankId", 0);
         httpParams.put("captainCardId", 0);
-        ((g.i.a.k.b_2) new g.i.a.k.b_2<>("http://api.example/order/api/v1/tmsAccount/confirmBilltoBank").params(httpParams))
+        ((com.lzy.okgo.request.PostRequest) new com.lzy.okgo.request.PostRequest<>("http://api.example/order/api/v1/tmsAccount/confirmBilltoBank").params(httpParams))
                 .execute(new ConfirmBillCallback(activity, activity, true, order));
     }
 }

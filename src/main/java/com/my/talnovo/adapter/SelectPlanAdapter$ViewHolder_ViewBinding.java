@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.my.talnovo.R;
 
-import binder.util.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns every bound field of one SelectPlanAdapter.ViewHolder from its item view. unbind() then
@@ -28,30 +28,30 @@ public class SelectPlanAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup passes a field description along with the id and the expected view type.
     // Renaming a field or an id means changing it both here and in the ViewHolder.
-    target.tvOrdernoItem = BindingUtils.findRequiredViewAsType(source, R.id.tv_orderno_item, "field 'tvOrdernoItem'", TextView.class);
-    target.tvTimeItem = BindingUtils.findRequiredViewAsType(source, R.id.tv_time_item, "field 'tvTimeItem'", TextView.class);
-    target.tvAddrStartItem = BindingUtils.findRequiredViewAsType(source, R.id.tv_addr_start_item, "field 'tvAddrStartItem'", TextView.class);
+    target.tvOrdernoItem = Utils.findRequiredViewAsType(source, R.id.tv_orderno_item, "field 'tvOrdernoItem'", TextView.class);
+    target.tvTimeItem = Utils.findRequiredViewAsType(source, R.id.tv_time_item, "field 'tvTimeItem'", TextView.class);
+    target.tvAddrStartItem = Utils.findRequiredViewAsType(source, R.id.tv_addr_start_item, "field 'tvAddrStartItem'", TextView.class);
     // This one field is bound as ImageView. The others are TextView, LinearLayout or ProgressBar.
-    target.ivAddressLineItem = BindingUtils.findRequiredViewAsType(source, R.id.iv_address_line_item, "field 'ivAddressLineItem'", ImageView.class);
-    target.tvAddrEndItem = BindingUtils.findRequiredViewAsType(source, R.id.tv_addr_end_item, "field 'tvAddrEndItem'", TextView.class);
-    target.tvPathName = BindingUtils.findRequiredViewAsType(source, R.id.tv_path_name, "field 'tvPathName'", TextView.class);
-    target.tvPlanName = BindingUtils.findRequiredViewAsType(source, R.id.tv_planname_homeitem, "field 'tvPlanName'", TextView.class);
-    target.tvOrderSource = BindingUtils.findRequiredViewAsType(source, R.id.tv_ordersource_name, "field 'tvOrderSource'", TextView.class);
-    target.tvAllAmount = BindingUtils.findRequiredViewAsType(source, R.id.tv_allamount_item, "field 'tvAllAmount'", TextView.class);
-    target.tvUnit = BindingUtils.findRequiredViewAsType(source, R.id.tv_unit_item, "field 'tvUnit'", TextView.class);
-    target.tvWaitNum = BindingUtils.findRequiredViewAsType(source, R.id.tv_waitnum_item, "field 'tvWaitNum'", TextView.class);
-    target.tvUnit2 = BindingUtils.findRequiredViewAsType(source, R.id.tv_unit2_item, "field 'tvUnit2'", TextView.class);
-    target.tvImaginary = BindingUtils.findRequiredViewAsType(source, R.id.tv_imaginary1, "field 'tvImaginary'", TextView.class);
-    target.llButtonLayout1 = BindingUtils.findRequiredViewAsType(source, R.id.ll_button_layout1, "field 'llButtonLayout1'", LinearLayout.class);
-    target.llButtonLayout2 = BindingUtils.findRequiredViewAsType(source, R.id.ll_button_layout2, "field 'llButtonLayout2'", LinearLayout.class);
-    target.tvClosePlan = BindingUtils.findRequiredViewAsType(source, R.id.tv_close_plan, "field 'tvClosePlan'", TextView.class);
-    target.tvEditPlan = BindingUtils.findRequiredViewAsType(source, R.id.tv_edit_plan, "field 'tvEditPlan'", TextView.class);
-    target.tvSurePlan = BindingUtils.findRequiredViewAsType(source, R.id.tv_sure_plan, "field 'tvSurePlan'", TextView.class);
-    target.tvDetailPlan = BindingUtils.findRequiredViewAsType(source, R.id.tv_detail_plan, "field 'tvDetailPlan'", TextView.class);
-    target.tvQrSendcarItem = BindingUtils.findRequiredViewAsType(source, R.id.tv_qr_sendcar_item, "field 'tvQrSendcarItem'", TextView.class);
-    target.tvOrderSendcarItem = BindingUtils.findRequiredViewAsType(source, R.id.tv_order_sendcar_item, "field 'tvOrderSendcarItem'", TextView.class);
-    target.progressBar = BindingUtils.findRequiredViewAsType(source, R.id.pgb_progress_homeitem, "field 'progressBar'", ProgressBar.class);
-    target.mOrderType = BindingUtils.findRequiredViewAsType(source, R.id.tv_ordertype_item1, "field 'mOrderType'", TextView.class);
+    target.ivAddressLineItem = Utils.findRequiredViewAsType(source, R.id.iv_address_line_item, "field 'ivAddressLineItem'", ImageView.class);
+    target.tvAddrEndItem = Utils.findRequiredViewAsType(source, R.id.tv_addr_end_item, "field 'tvAddrEndItem'", TextView.class);
+    target.tvPathName = Utils.findRequiredViewAsType(source, R.id.tv_path_name, "field 'tvPathName'", TextView.class);
+    target.tvPlanName = Utils.findRequiredViewAsType(source, R.id.tv_planname_homeitem, "field 'tvPlanName'", TextView.class);
+    target.tvOrderSource = Utils.findRequiredViewAsType(source, R.id.tv_ordersource_name, "field 'tvOrderSource'", TextView.class);
+    target.tvAllAmount = Utils.findRequiredViewAsType(source, R.id.tv_allamount_item, "field 'tvAllAmount'", TextView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit_item, "field 'tvUnit'", TextView.class);
+    target.tvWaitNum = Utils.findRequiredViewAsType(source, R.id.tv_waitnum_item, "field 'tvWaitNum'", TextView.class);
+    target.tvUnit2 = Utils.findRequiredViewAsType(source, R.id.tv_unit2_item, "field 'tvUnit2'", TextView.class);
+    target.tvImaginary = Utils.findRequiredViewAsType(source, R.id.tv_imaginary1, "field 'tvImaginary'", TextView.class);
+    target.llButtonLayout1 = Utils.findRequiredViewAsType(source, R.id.ll_button_layout1, "field 'llButtonLayout1'", LinearLayout.class);
+    target.llButtonLayout2 = Utils.findRequiredViewAsType(source, R.id.ll_button_layout2, "field 'llButtonLayout2'", LinearLayout.class);
+    target.tvClosePlan = Utils.findRequiredViewAsType(source, R.id.tv_close_plan, "field 'tvClosePlan'", TextView.class);
+    target.tvEditPlan = Utils.findRequiredViewAsType(source, R.id.tv_edit_plan, "field 'tvEditPlan'", TextView.class);
+    target.tvSurePlan = Utils.findRequiredViewAsType(source, R.id.tv_sure_plan, "field 'tvSurePlan'", TextView.class);
+    target.tvDetailPlan = Utils.findRequiredViewAsType(source, R.id.tv_detail_plan, "field 'tvDetailPlan'", TextView.class);
+    target.tvQrSendcarItem = Utils.findRequiredViewAsType(source, R.id.tv_qr_sendcar_item, "field 'tvQrSendcarItem'", TextView.class);
+    target.tvOrderSendcarItem = Utils.findRequiredViewAsType(source, R.id.tv_order_sendcar_item, "field 'tvOrderSendcarItem'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.pgb_progress_homeitem, "field 'progressBar'", ProgressBar.class);
+    target.mOrderType = Utils.findRequiredViewAsType(source, R.id.tv_ordertype_item1, "field 'mOrderType'", TextView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ import com.my.talnovo.common.enpty.SelfHashMap;
 import com.my.talnovo.common.util.Constant;
 import com.my.talnovo.common.util.TimeUtil;
 
-import app.core.base.token.GoodsListTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -170,7 +170,7 @@ public class SelectPlanAdapter extends RecyclerView.Adapter implements View.OnCl
         holder.tvPlanName.setText(bean.getAllString("goodsName") + " 运输进度");
         // The goods list arrives as a JSON string inside the order map and is parsed on every
         // bind.
-        List<SelfHashMap<String, Object>> goodsList = (List<SelfHashMap<String, Object>>) JsonUtil.fromJson(bean.getAllString("tmsOrderGoodsList"), new GoodsListTypeToken(this).type);
+        List<SelfHashMap<String, Object>> goodsList = (List<SelfHashMap<String, Object>>) JsonUtil.fromJson(bean.getAllString("tmsOrderGoodsList"), new TypeToken<List<SelfHashMap<String, Object>>>(){}.getType());
         // Only the first goods entry drives the quantities, units and bar. With a null or empty
         // list these views are not touched.
         if (goodsList != null && goodsList.size() > 0) {

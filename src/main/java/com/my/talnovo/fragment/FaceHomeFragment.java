@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.r.u;
+import support.json.JsonUtil;
 
 import com.bumptech.glide.Glide;
 import com.my.talnovo.R;
@@ -43,12 +43,12 @@ import app.common.widget.dialog.ConfirmDialog;
 import com.talnovo.lib.listener.OnSelectIdListener;
 import com.youth.banner.Banner;
 
-import g.i.a.j.c_2;
-import g.i.a.j.e_2;
-import g.i.a.k.b_2;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import i.a.a.j;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,11 +61,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class FaceHomeFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.ad_banner)
     public Banner mADBanner;
-    @BindView
+    @BindView(R.id.rlv)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.srl)
     public MySmartRefreshLayout mRefreshLayout;
 
     public SelectPlanAdapter adapter;
@@ -78,7 +78,7 @@ public class FaceHomeFragment extends BaseFragment {
      * Runs on the main thread because it touches the refresh layout. Only code 500 acts; every
      * other code is ignored.
      */
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventMsg msg) {
         if (msg.getCode() == 500) {
             // 刷新计划单列表
@@ -110,14 +110,14 @@ public class FaceHomeFragment extends BaseFragment {
         // is set up here around the list.
         this.initStatusLayout(BaseFragment.StatusType.DEFAULT_STATUS, mRecyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.h(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         // The divider is 6 dp in the background color. For example, at a density of 3.0 that is 18
         // px.
         RecycleViewDivider recycleViewDivider =
                 new RecycleViewDivider(getContext(), RecyclerView.VERTICAL, DpUtil.dp2px(getContext(), 6.0F),
                         getResources().getColor(R.color.common_color_bg));
-        mRecyclerView.a(recycleViewDivider);
+        mRecyclerView.addItemDecoration(recycleViewDivider);
         adapter = new SelectPlanAdapter(getContext(), orderList, false);
         mRecyclerView.setAdapter(adapter);
         // The layout, the adapter and ReturnUtil.manageSuccess all share this one orderList
@@ -129,33 +129,32 @@ public class FaceHomeFragment extends BaseFragment {
         bannerList = new ArrayList<BannerBean>();
         bannerList.add(new BannerBean("https://tenfei04.cfp.cn/creative/vcg/veer/800water/veer-311858238.jpg"));
         bannerList.add(new BannerBean("https://tenfei05.cfp.cn/creative/vcg/veer/800water/veer-308791749.jpg"));
-        mADBanner.j = true;
-        mADBanner.g_3 = 6;
+        mADBanner.isAutoPlay(true);
+        mADBanner.setIndicatorGravity(com.youth.banner.BannerConfig.CENTER);
         // newInstance needs an accessible no-arg constructor. Any exception is dropped, and banner
         // setup carries on without this transformer.
-        Class<? extends ViewPager.PageTransformer> transformerClass = g.m.a.b_2.a;
+        Class<? extends ViewPager.PageTransformer> transformerClass = com.youth.banner.Transformer.Default;
         try {
             ViewPager.PageTransformer transformer = transformerClass.newInstance();
-            mADBanner.C.a(true, transformer);
+            mADBanner.setBannerAnimation(transformerClass);
         } catch (Exception e) {
         }
-        mADBanner.h = 5000;//轮播时间长度
-        mADBanner.y = bannerList;
-        mADBanner.s = bannerList.size();
+        mADBanner.setDelayTime(5000);//轮播时间长度
+        mADBanner.setImages(bannerList);
         //根据项目需求重新写banader图片展示类继承 实现父类方法即可
-        mADBanner.L = new g.m.a.e.a() {
+        mADBanner.setImageLoader(new com.youth.banner.loader.ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 String picPath = ((BannerBean) path).getAd_image_path();
                 Glide.with(context).load(picPath).into(imageView);
             }
-        };
-        mADBanner.b();
+        });
+        mADBanner.start();
     }
 
     @Override
     public void initListener() {
-        mADBanner.Q = new g.m.a.d.b_2() {};
+        mADBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() { public void OnBannerClick(int position) {} });
         // Refresh and load-more both use loadOrders. The page number always comes from the layout,
         // which owns page counting.
         mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
@@ -171,7 +170,7 @@ public class FaceHomeFragment extends BaseFragment {
         });
 
         // 分配、完成、取消、使用二维码、使用链接
-        adapter.actionListener = new SelectPlanAdapter.OrderActionListener() {
+        adapter.listener = new SelectPlanAdapter.OrderActionListener() {
             @Override
             public void showDetail(SelfHashMap<String, Object> data) {
                 // When isClick() returns false the tap is ignored, so rapid taps cannot open the
@@ -195,7 +194,7 @@ public class FaceHomeFragment extends BaseFragment {
                 if (!NoDoubleClickUtils.isClick()) {
                     return;
                 }
-                QRAllotCoodActivity.start(getActivity(), u.c(data));
+                QRAllotCoodActivity.start(getActivity(), JsonUtil.toJson(data));
             }
 
             @Override
@@ -203,7 +202,7 @@ public class FaceHomeFragment extends BaseFragment {
                 if (!NoDoubleClickUtils.isClick()) {
                     return;
                 }
-                PlanSendCarActivity.start(getActivity(), u.c(data));
+                PlanSendCarActivity.start(getActivity(), JsonUtil.toJson(data));
             }
 
             @Override
@@ -270,7 +269,7 @@ public class FaceHomeFragment extends BaseFragment {
         };
     }
 
-    @OnClick
+    @OnClick({R.id.iv_message, R.id.tv_carmanage_home, R.id.tv_goodsmanage_home, R.id.tv_signin_home, R.id.tv_locationquery_home, R.id.tv_more})
     public void onClick(View view) {
         // One guard covers every shortcut button handled below.
         if (!NoDoubleClickUtils.isClick()) {
@@ -325,18 +324,18 @@ public class FaceHomeFragment extends BaseFragment {
 
         // Only orders with status 2 are requested. The page size comes from the refresh layout, so
         // page and rows always agree with its paging.
-        c_2 httpParams = new c_2();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("orderStatus", 2);
         httpParams.put("page", pageIndex);
         httpParams.put("rows", mRefreshLayout.getPageNum());
 
-        g.i.a.k.a<QueryMsg<ListResult<SelfHashMap<String, Object>>>> request =
-                new g.i.a.k.a<QueryMsg<ListResult<SelfHashMap<String, Object>>>>(
+        com.lzy.okgo.request.GetRequest<QueryMsg<ListResult<SelfHashMap<String, Object>>>> request =
+                new com.lzy.okgo.request.GetRequest<QueryMsg<ListResult<SelfHashMap<String, Object>>>>(
                         "http://api.example/order/v1/order/list").params(httpParams);
         request.execute(new ListJsonCallback<QueryMsg<ListResult<SelfHashMap<String, Object>>>>(getActivity(),
                 true) {
             @Override
-            public void onSuccess(e_2<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response,
+            public void onSuccess(Response<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response,
                                   String traceId) {
                 // manageSuccess receives orderList, the same instance the adapter renders, so the
                 // rows it writes show up directly.
@@ -344,7 +343,7 @@ public class FaceHomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onEmpty(e_2<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response,
+            public void onEmpty(Response<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response,
                                 String traceId) {
                 // Every non-success outcome calls mRefreshLayout.j(). An empty result shows the
                 // empty state, while onError and onFail both show the error state.
@@ -372,12 +371,12 @@ public class FaceHomeFragment extends BaseFragment {
     public static void updateOrderStatus(FaceHomeFragment fragment, int orderId, int status) {
         // This method is static, so the fragment is passed in. It must not be null, because
         // getActivity() is called on it for the request callback.
-        c_2 httpParams = new c_2();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("orderId", orderId);
         httpParams.put("orderStatus", status);
 
-        b_2<QueryMsg<SelfHashMap<String, Object>>> request =
-                new b_2<QueryMsg<SelfHashMap<String, Object>>>(
+        PostRequest<QueryMsg<SelfHashMap<String, Object>>> request =
+                new PostRequest<QueryMsg<SelfHashMap<String, Object>>>(
                         "http://api.example/order/v1/order/update/logistics").params(httpParams);
         request.execute(new OrderStatusCallback(fragment, fragment.getActivity(), true));
     }

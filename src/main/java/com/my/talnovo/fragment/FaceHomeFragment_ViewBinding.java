@@ -10,8 +10,8 @@ import com.my.talnovo.R;
 import com.my.talnovo.common.view.MySmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three fields and six click targets for FaceHomeFragment. Every click goes to the single
@@ -30,48 +30,48 @@ public class FaceHomeFragment_ViewBinding implements Unbinder {
     public FaceHomeFragment_ViewBinding(final FaceHomeFragment target, View source) {
         this.target = target;
 
-        target.mADBanner = c_2.b(source, R.id.ad_banner, "field 'mADBanner'", Banner.class);
-        target.mRecyclerView = c_2.b(source, R.id.rlv, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRefreshLayout = c_2.b(source, R.id.srl, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
-        viewMessage = c_2.a(source, R.id.iv_message, "method 'onClick'");
-        viewMessage.setOnClickListener(new b_2() {
+        target.mADBanner = Utils.findRequiredViewAsType(source, R.id.ad_banner, "field 'mADBanner'", Banner.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rlv, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
+        viewMessage = Utils.findRequiredView(source, R.id.iv_message, "method 'onClick'");
+        viewMessage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        viewCarManage = c_2.a(source, R.id.tv_carmanage_home, "method 'onClick'");
-        viewCarManage.setOnClickListener(new b_2() {
+        viewCarManage = Utils.findRequiredView(source, R.id.tv_carmanage_home, "method 'onClick'");
+        viewCarManage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        viewGoodsManage = c_2.a(source, R.id.tv_goodsmanage_home, "method 'onClick'");
-        viewGoodsManage.setOnClickListener(new b_2() {
+        viewGoodsManage = Utils.findRequiredView(source, R.id.tv_goodsmanage_home, "method 'onClick'");
+        viewGoodsManage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        viewSignin = c_2.a(source, R.id.tv_signin_home, "method 'onClick'");
-        viewSignin.setOnClickListener(new b_2() {
+        viewSignin = Utils.findRequiredView(source, R.id.tv_signin_home, "method 'onClick'");
+        viewSignin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        viewLocationQuery = c_2.a(source, R.id.tv_locationquery_home, "method 'onClick'");
-        viewLocationQuery.setOnClickListener(new b_2() {
+        viewLocationQuery = Utils.findRequiredView(source, R.id.tv_locationquery_home, "method 'onClick'");
+        viewLocationQuery.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        viewMore = c_2.a(source, R.id.tv_more, "method 'onClick'");
-        viewMore.setOnClickListener(new b_2() {
+        viewMore = Utils.findRequiredView(source, R.id.tv_more, "method 'onClick'");
+        viewMore.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

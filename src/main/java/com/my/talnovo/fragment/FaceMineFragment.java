@@ -23,13 +23,13 @@ import com.talnovo.lib.common.base.BaseFragment;
  */
 public class FaceMineFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tv_groupname_person)
     public TextView mGroupName;
-    @BindView
+    @BindView(R.id.tv_name_person)
     public TextView mName;
-    @BindView
+    @BindView(R.id.tv_role_person)
     public TextView mRoleName;
-    @BindView
+    @BindView(R.id.tv_debug)
     public PersonRowView mDebug;
 
     @Override
@@ -59,7 +59,7 @@ public class FaceMineFragment extends BaseFragment {
         return false;
     }
 
-    @OnClick
+    @OnClick({R.id.tv_debug, R.id.tv_message_person, R.id.tv_driver_person, R.id.tv_car_person, R.id.tv_unusual_person, R.id.tv_setting_person, R.id.tv_address_person})
     public void onClick(View view) {
         // Each row id opens exactly one screen. Ids not listed fall through to default and do
         // nothing.

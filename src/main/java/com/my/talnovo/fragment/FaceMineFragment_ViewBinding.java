@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.my.talnovo.R;
 import com.my.talnovo.common.view.PersonRowView;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four fields and seven click targets for FaceMineFragment. All clicks are routed to its
@@ -29,59 +29,59 @@ public class FaceMineFragment_ViewBinding implements Unbinder {
     public FaceMineFragment_ViewBinding(final FaceMineFragment target, View source) {
         this.target = target;
 
-        target.mGroupName = c_2.b(source, R.id.tv_groupname_person, "field 'mGroupName'", TextView.class);
-        target.mName = c_2.b(source, R.id.tv_name_person, "field 'mName'", TextView.class);
-        target.mRoleName = c_2.b(source, R.id.tv_role_person, "field 'mRoleName'", TextView.class);
+        target.mGroupName = Utils.findRequiredViewAsType(source, R.id.tv_groupname_person, "field 'mGroupName'", TextView.class);
+        target.mName = Utils.findRequiredViewAsType(source, R.id.tv_name_person, "field 'mName'", TextView.class);
+        target.mRoleName = Utils.findRequiredViewAsType(source, R.id.tv_role_person, "field 'mRoleName'", TextView.class);
         // The debug row is both a field and a click target. The view found for tv_debug is stored
         // as mDebug (a PersonRowView) and also receives the click listener.
-        viewDebug = c_2.a(source, R.id.tv_debug, "field 'mDebug' and method 'onClick'");
-        target.mDebug = c_2.a(viewDebug, R.id.tv_debug, "field 'mDebug'", PersonRowView.class);
-        viewDebug.setOnClickListener(new b_2() {
+        viewDebug = Utils.findRequiredView(source, R.id.tv_debug, "field 'mDebug' and method 'onClick'");
+        target.mDebug = Utils.castView(viewDebug, R.id.tv_debug, "field 'mDebug'", PersonRowView.class);
+        viewDebug.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        viewMessage = c_2.a(source, R.id.tv_message_person, "method 'onClick'");
-        viewMessage.setOnClickListener(new b_2() {
+        viewMessage = Utils.findRequiredView(source, R.id.tv_message_person, "method 'onClick'");
+        viewMessage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        viewDriver = c_2.a(source, R.id.tv_driver_person, "method 'onClick'");
-        viewDriver.setOnClickListener(new b_2() {
+        viewDriver = Utils.findRequiredView(source, R.id.tv_driver_person, "method 'onClick'");
+        viewDriver.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        viewCar = c_2.a(source, R.id.tv_car_person, "method 'onClick'");
-        viewCar.setOnClickListener(new b_2() {
+        viewCar = Utils.findRequiredView(source, R.id.tv_car_person, "method 'onClick'");
+        viewCar.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        viewUnusual = c_2.a(source, R.id.tv_unusual_person, "method 'onClick'");
-        viewUnusual.setOnClickListener(new b_2() {
+        viewUnusual = Utils.findRequiredView(source, R.id.tv_unusual_person, "method 'onClick'");
+        viewUnusual.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        viewSetting = c_2.a(source, R.id.tv_setting_person, "method 'onClick'");
-        viewSetting.setOnClickListener(new b_2() {
+        viewSetting = Utils.findRequiredView(source, R.id.tv_setting_person, "method 'onClick'");
+        viewSetting.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        viewAddress = c_2.a(source, R.id.tv_address_person, "method 'onClick'");
-        viewAddress.setOnClickListener(new b_2() {
+        viewAddress = Utils.findRequiredView(source, R.id.tv_address_person, "method 'onClick'");
+        viewAddress.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -15,22 +15,22 @@ import com.my.talnovo.common.view.PersonRowView;
 import com.talnovo.lib.common.base.BaseFragment;
 import app.common.net.callback.JsonCallback;
 
-import g.i.a.j.c_2;
-import g.i.a.j.e_2;
-import g.i.a.k.b_2;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 /*
      总账
      */
 public class FinanceFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tv_package)
     public TextView tvPackage;
-    @BindView
+    @BindView(R.id.tv_price)
     public TextView tvPrice;
-    @BindView
+    @BindView(R.id.tv_unit)
     public TextView tvUnit;
-    @BindView
+    @BindView(R.id.tv_consume_finance)
     public PersonRowView tvConsumeFinance;
 
     @Override
@@ -62,7 +62,7 @@ public class FinanceFragment extends BaseFragment {
         super.onDestroyView();
     }
 
-    @OnClick
+    @OnClick({R.id.tv_check_finance, R.id.tv_consume_finance})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_check_finance:
@@ -81,20 +81,20 @@ public class FinanceFragment extends BaseFragment {
      */
     public final void loadAccount() {
         // Only account type "1" is requested, and it is sent as a string, not a number.
-        c_2 httpParams = new c_2();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("accountType", "1");
 
-        b_2<QueryMsg<SelfHashMap<String, Object>>> request =
-                new b_2<QueryMsg<SelfHashMap<String, Object>>>(
+        PostRequest<QueryMsg<SelfHashMap<String, Object>>> request =
+                new PostRequest<QueryMsg<SelfHashMap<String, Object>>>(
                         "http://api.example/order/api/v1/tmsAccount/queryAccount").params(httpParams);
         request.execute(new JsonCallback<QueryMsg<SelfHashMap<String, Object>>>(getActivity(), true) {
             @Override
-            public void onSuccess(e_2<QueryMsg<SelfHashMap<String, Object>>> response,
+            public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response,
                                   String traceId) {
                 // A null data payload leaves the previous balance text in place. Only "balance" is
                 // read, formatted by getDoubleDecimalString, and the other bound texts are not
                 // written here.
-                SelfHashMap<String, Object> userData = response.a.getData();
+                SelfHashMap<String, Object> userData = response.body().getData();
                 if (userData != null) {
                     tvPrice.setText(userData.getDoubleDecimalString("balance"));
                 }

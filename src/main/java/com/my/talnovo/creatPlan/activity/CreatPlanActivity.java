@@ -292,6 +292,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
 
     public List<OptionItem> captainItems;  //车队长集合
     public List<SelfHashMap<String, Object>> outsidePeople; //外部联系人
+    public List<OptionItem> outPeopleItems = new ArrayList<>();
     public List<OptionItem> spareItems;
     public List<OptionItem> calculateWayItems; //计价项
     public List<OptionItem> businessTypeItems; //配送类别
@@ -958,7 +959,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
                         }
                         newGoods.put("goodsWaitQty", ViewUtil.getViewString(rvAddWeightPlan.getValueView())); //追加量
                     } else {
-                        newGoods.put("goodsWaitQty", goodsList.get(0).getInteger("goodsWaitQty"));
+                        newGoods.put("goodsWaitQty", goodsList.get(0).getDouble("goodsWaitQty"));
                     }
                     newGoods.put("groupId", goodsList.get(0).getInteger("groupId"));
                     newGoods.put("orderId", goodsList.get(0).getInteger("orderId"));
@@ -1522,7 +1523,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
                     SelfHashMap<String, Object> spareMaps = new SelfHashMap<>();
                     deductPayeeId = ruleMaps.getInteger("orderDeductionsPayeeId");
                     spareMaps.put("captainId", ruleMaps.getInteger("orderDeductionsPayeeId"));
-                    spareMaps.put("captainName", ruleMaps.getInteger("orderDeductionsPayeeName"));
+                    spareMaps.put("captainName", ruleMaps.getAllString("orderDeductionsPayeeName"));
                     tcvEnterAccount.getTitlevalueView().setTag(spareMaps);
                     tcvEnterAccount.getTitlevalueView().setText(ruleMaps.getAllString("orderDeductionsPayeeName"));
                 }
@@ -1605,7 +1606,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
                 captainId = planDetail.getInteger("carCaptainId");
                 captainMaps.put("carCaptainId", planDetail.getInteger("carCaptainId")); //车队长
                 captainMaps.put("userId", planDetail.getInteger("carCaptainUserId"));
-                captainMaps.put("carCaptainName", planDetail.getInteger("carCaptainName"));
+                captainMaps.put("carCaptainName", planDetail.getAllString("carCaptainName"));
                 tcvCaptainAccount.getTitlevalueView().setTag(captainMaps);
                 tcvCaptainAccount.getTitlevalueView().setText(captainMaps.getAllString("carCaptainName"));
             }
@@ -1638,7 +1639,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
             }
 
             cbSourceSquare.setChecked(planDetail.getInteger("orderPlanStatus") == 1);
-            tcvSendType.setTag(planDetail.getInteger("orderCalculateWay")); //计价项
+            tcvSendType.getTitlevalueView().setTag(planDetail.getInteger("orderCalculateWay")); //计价项
             // This matches the stored code against the option tags to show its name. An unknown
             // code leaves the text unchanged.
             for (OptionItem item : calculateWayItems) {
@@ -1647,7 +1648,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
                 }
             }
 
-            tcvPlanUnit.setTag(planDetail.getInteger("orderSettlementWay")); //结算项
+            tcvPlanUnit.getTitlevalueView().setTag(planDetail.getInteger("orderSettlementWay")); //结算项
             for (OptionItem item : settlementWayItems) {
                 if (((int) item.getTag()) == planDetail.getInteger("orderSettlementWay")) {
                     tcvPlanUnit.getTitlevalueView().setText(item.getName());

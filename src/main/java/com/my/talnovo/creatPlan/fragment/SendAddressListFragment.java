@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.r.u;
+import support.json.JsonUtil;
 
 import com.my.talnovo.R;
 import com.my.talnovo.address.adapter.AddressListAdapter;
@@ -26,8 +26,8 @@ import com.my.talnovo.creatPlan.activity.SendAddressActivityCallback;
 import com.my.talnovo.creatPlan.activity.CreatAddressActivity;
 import com.my.talnovo.util.ReturnUtil;
 
-import g.i.a.j.c_2;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class SendAddressListFragment extends BaseFragment implements SearchableL
                     // True marks the pick as a send address; EndAddressListFragment puts false
                     // here.
                     intent.putExtra("isSend", true);
-                    intent.putExtra("selectaddress", new g.f.b.f_2().a(map));
+                    intent.putExtra("selectaddress", new com.google.gson.Gson().toJson(map));
                     // The result is set before finish() so the calling screen receives it.
                     callback.activity.setResult(Activity.RESULT_OK, intent);
                     callback.activity.finish();
@@ -118,7 +118,7 @@ public class SendAddressListFragment extends BaseFragment implements SearchableL
             @Override
             public void onItemEdit(SelfHashMap<String, Object> map) {
                 // This fragment passes false here, while EndAddressListFragment passes true.
-                CreatAddressActivity.startWithMap(getActivity(), false, u.c(map));
+                CreatAddressActivity.startWithMap(getActivity(), false, JsonUtil.toJson(map));
             }
         });
     }
@@ -155,7 +155,7 @@ public class SendAddressListFragment extends BaseFragment implements SearchableL
      * @param curpage 页码
      */
     public final void loadAddressList(int curpage) {
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         // The keyword is sent only when it is non-empty, so an empty box lists every address of
         // this type.
         if (searchView != null && !ViewUtil.getViewString(searchView.getEtSearch()).isEmpty()) {
@@ -166,7 +166,7 @@ public class SendAddressListFragment extends BaseFragment implements SearchableL
         params.put("page", curpage);
         // The page size comes from the refresh layout so paging there matches the request.
         params.put("rows", mRefreshLayout.getPageNum());
-        ((g.i.a.k.a) new g.i.a.k.a<>("http://api.example/order/v1/configAddress/list")
+        ((com.lzy.okgo.request.GetRequest) new com.lzy.okgo.request.GetRequest<>("http://api.example/order/v1/configAddress/list")
                 .params(params))
                 .execute(new JsonCallback<QueryMsg<ListResult<SelfHashMap<String, Object>>>>(getActivity(),true) {
                     @Override
@@ -184,7 +184,7 @@ public class SendAddressListFragment extends BaseFragment implements SearchableL
                     }
 
                     @Override
-                    public void onSuccess(e_2<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response, String msg) {
+                    public void onSuccess(Response<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response, String msg) {
                         // Handing over the shared addressList keeps the adapter and refresh layout
                         // in step with the result.
                         ReturnUtil.manageSuccess(getActivity(), response, mRefreshLayout, statusLayout, addressList);
@@ -208,6 +208,6 @@ public class SendAddressListFragment extends BaseFragment implements SearchableL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        i.a.a.c_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

@@ -1,0 +1,80 @@
+package stubserver;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Finance: the group account, the shipment list, bank batch run, re-sign and payment. */
+class FinanceApi {
+    private static final String P = "/order/v1/tmsShipping/";
+
+    static void register() {
+        StubServer.on("/order/api/v1/tmsAccount/queryAccount", req ->
+                account(StubServer.signedInUser().get("groupId"), req.require("accountType")));
+        StubServer.on(P + "list", req -> {
+            Object groupId = StubServer.signedInUser().get("groupId");
+            String text = req.param("appSerach");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> s : StubServer.filter(StubServer.store.list("shipments"), req, "shippingStatus")) {
+                if (Store.same(s.get("groupId"), groupId) && (text == null || matches(s, text))) found.add(s);
+            }
+            return StubServer.page(req, found);
+        });
+        StubServer.on(P + "batchUpdateShipping", req -> {
+            int count = 0;
+            for (Map<String, Object> s : StubServer.filter(StubServer.store.list("shipments"), req, "groupId", "shippingStatus")) {
+                Object payee = s.get("shippingPayUserId") != null ? s.get("shippingPayUserId") : s.get("shippingDriverId");
+                Map<String, Object> bank = StubServer.store.find("bindBanks", "userId", payee);
+                if (bank != null && !bank.get("bankName").equals(s.get("shippingPayBank"))) {
+                    s.put("shippingPayBank", bank.get("bankName"));
+                    count++;
+                }
+            }
+            return new StubServer.Reply(StubServer.OK, "跑批完成，更新" + count + "条运单", Map.of("count", count));
+        });
+        StubServer.on(P + "callback/shipping", req -> {
+            Map<String, Object> s = shipment(req);
+            s.put("shippingStatus", 2L);
+            return s;
+        });
+        StubServer.on("/order/api/v1/tmsAccount/confirmBilltoBank", req -> {
+            Map<String, Object> s = shipment(req);
+            Map<String, Object> group = StubServer.store.find("groups", "groupId", s.get("groupId"));
+            String password = req.param("groupPayPwd");
+            if (password == null || password.isEmpty()) throw new StubServer.Fail("请输入支付密码");
+            if (!password.equals(group.get("groupPayPwd"))) throw new StubServer.Fail("支付密码错误");
+            Map<String, Object> account = account(s.get("groupId"), "1");
+            double balance = ((Number) account.get("balance")).doubleValue();
+            double amount = ((Number) s.get("shippingFinalAmt")).doubleValue();
+            if (balance < amount) throw new StubServer.Fail("账户余额不足");
+            account.put("balance", balance - amount);
+            s.put("shippingStatus", 4L);
+            s.put("payTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            return s;
+        });
+    }
+
+    private static boolean matches(Map<String, Object> s, String text) {
+        for (String key : new String[]{"shippingCode", "orderCode", "shippingName", "shippingCarCode", "shippingDriverName", "shippingDriverMobile"}) {
+            if (String.valueOf(s.get(key)).contains(text)) return true;
+        }
+        return false;
+    }
+
+    private static Map<String, Object> account(Object groupId, String type) {
+        for (Map<String, Object> a : StubServer.store.list("accounts")) {
+            if (Store.same(a.get("groupId"), groupId) && Store.same(a.get("accountType"), type)) return a;
+        }
+        throw new StubServer.Fail("账户不存在");
+    }
+
+    /** The shipment named by shippingId, which must be awaiting payment (status 3). */
+    private static Map<String, Object> shipment(StubServer.Req req) {
+        Map<String, Object> s = StubServer.store.find("shipments", "shippingId", req.require("shippingId"));
+        if (s == null) throw new StubServer.Fail("运单不存在");
+        if (((Number) s.get("shippingStatus")).intValue() != 3) throw new StubServer.Fail("运单状态已变更，请刷新后重试");
+        return s;
+    }
+}
