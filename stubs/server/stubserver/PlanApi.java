@@ -70,14 +70,8 @@ class PlanApi {
         StubServer.store.add("plans", "orderId", plan);
         plan.put("orderCode", String.format("JH%s%04d", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd")), plan.get("orderId")));
         Map<String, Object> goods = goods(plan);
-        long goodsId = 0, ruleId = 0;
-        for (Map<String, Object> other : StubServer.store.list("plans")) {
-            if (other != plan) {
-                goodsId = Math.max(goodsId, number(goods(other).get("orderGoodsId")).longValue());
-                if (other.get("tmsOrderRule") != null) ruleId = Math.max(ruleId, number(rule(other).get("ruleId")).longValue());
-            }
-        }
-        goods.put("orderGoodsId", goodsId + 1);
+        plan.put("goodsName", goods.get("goodsName"));
+        goods.put("orderGoodsId", plan.get("orderId"));
         goods.put("goodsWaitQty", goods.get("goodsSettlementQty"));
         goods.put("orderId", plan.get("orderId"));
         goods.put("orderCode", plan.get("orderCode"));
@@ -87,7 +81,7 @@ class PlanApi {
         goods.put("goodsStatus", 1L);
         goods.put("goodsGrossWeight", 0L);
         if (plan.get("tmsOrderRule") != null) {
-            rule(plan).put("ruleId", ruleId + 1);
+            rule(plan).put("ruleId", plan.get("orderId"));
             rule(plan).put("orderId", plan.get("orderId"));
         }
         return new StubServer.Reply(StubServer.OK, "计划创建成功", plan);
@@ -123,7 +117,7 @@ class PlanApi {
         numbers(plan, PLAN_NUMBERS);
         numbers(goods, GOODS_NUMBERS);
         if (plan.get("tmsOrderRule") != null) numbers(rule(plan), RULE_NUMBERS);
-        if (number(goods.get("goodsSettlementQty")).doubleValue() <= 0) throw new StubServer.Fail("结算数量必须大于0");
+        if (!(goods.get("goodsSettlementQty") instanceof Number) || ((Number) goods.get("goodsSettlementQty")).doubleValue() <= 0) throw new StubServer.Fail("结算数量必须大于0");
         if (text(plan.get("orderLoadContacter")).isEmpty()) throw new StubServer.Fail("请选择发货地址");
         if (text(plan.get("orderUnloadContacter")).isEmpty()) throw new StubServer.Fail("请选择收货地址");
         places(plan, "loadAddressId", "load");
@@ -167,9 +161,6 @@ class PlanApi {
         }
     }
 
-    private static Number number(Object value) {
-        return value instanceof Number ? (Number) value : 0;
-    }
 
     /** Province, city and area names of the address book entry the plan names (prefix load or unload). */
     private static void places(Map<String, Object> plan, String idKey, String prefix) {

@@ -117,6 +117,7 @@ public class StubServer {
         FinanceApi.register();
         PlanApi.register();
         HomeApi.register();
+        LoginApi.register();
         InetAddress address = InetAddress.getByName("api.example");
         KeyStore keys = KeyStore.getInstance("JKS");
         try (InputStream in = new FileInputStream("stubs/server/stub.jks")) {

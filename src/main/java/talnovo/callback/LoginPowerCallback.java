@@ -7,7 +7,7 @@ import com.my.talnovo.activity.LoginActivity;
 import com.my.talnovo.common.enpty.PowerBean;
 import com.my.talnovo.common.https.enpty.QueryMsg;
 import com.my.talnovo.common.util.Constant;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import app.common.net.callback.JsonCallback;
 import app.common.net.model.ListResult;
 
@@ -32,8 +32,8 @@ public class LoginPowerCallback extends JsonCallback<QueryMsg<ListResult<PowerBe
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<ListResult<PowerBean>>> response, String msg) {
-        List<PowerBean> powerBeans = response.a.getData().getList();
+    public void onSuccess(Response<QueryMsg<ListResult<PowerBean>>> response, String msg) {
+        List<PowerBean> powerBeans = response.body().getData().getList();
         if (powerBeans != null && powerBeans.size() > 0) {
             PowerBean powerBean = powerBeans.get(0);
             Constant.mPreManager.setUserPower(powerBean);

@@ -7,7 +7,7 @@ import com.my.talnovo.activity.LoginActivity;
 import com.my.talnovo.bean.UserInfoBean;
 import com.my.talnovo.common.https.enpty.QueryMsg;
 import com.my.talnovo.common.util.Constant;
-import g.i.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import app.common.net.callback.JsonCallback;
 
 import java.util.List;
@@ -31,8 +31,8 @@ public class LoginSuccessCallback extends JsonCallback<QueryMsg<UserInfoBean>> {
     }
 
     @Override
-    public void onSuccess(e_2<QueryMsg<UserInfoBean>> response, String msg) {
-        UserInfoBean infoBean = response.a.getData();
+    public void onSuccess(Response<QueryMsg<UserInfoBean>> response, String msg) {
+        UserInfoBean infoBean = response.body().getData();
         if (infoBean.getTmsUserDriver() != null) {
             Constant.mPreManager.setIsVerifyDriving(true);
             Constant.mPreManager.setDriverName(infoBean.getTmsUserDriver().getDriverName());

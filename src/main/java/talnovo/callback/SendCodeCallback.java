@@ -16,7 +16,7 @@ public class SendCodeCallback extends ActivityCallback<QueryMsg<String>> {
     }
 
     @Override
-    public void onComplete(g.i.a.j.e_2<QueryMsg<String>> response, String msg) {
+    public void onComplete(com.lzy.okgo.model.Response<QueryMsg<String>> response, String msg) {
         activity.showMessage(msg);
     }
 
@@ -39,7 +39,7 @@ public class SendCodeCallback extends ActivityCallback<QueryMsg<String>> {
     }
 
     @Override
-    public void onSuccess(g.i.a.j.e_2<QueryMsg<String>> response, String msg) {
+    public void onSuccess(com.lzy.okgo.model.Response<QueryMsg<String>> response, String msg) {
         activity.showMessage("验证码发送成功");
         activity.countDownTimer.start();
     }

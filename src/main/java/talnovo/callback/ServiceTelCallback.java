@@ -13,7 +13,7 @@ import okhttp3.Response;
 
 import org.json.JSONException;
 
-public class ServiceTelCallback extends g.i.a.d.a {
+public class ServiceTelCallback extends com.lzy.okgo.callback.AbsCallback {
     public final LoginActivity activity;
 
     public ServiceTelCallback(LoginActivity activity) {
@@ -27,8 +27,8 @@ public class ServiceTelCallback extends g.i.a.d.a {
     }
 
     @Override
-    public void onSuccess(g.i.a.j.e_2 response) {
-        SelfHashMap selfHashMap = (SelfHashMap) ((QueryMsg) response.a).getData();
+    public void onSuccess(com.lzy.okgo.model.Response response) {
+        SelfHashMap selfHashMap = (SelfHashMap) ((QueryMsg) response.body()).getData();
         if (selfHashMap != null) {
             LogUtils.e("联系平台：\n" + selfHashMap.getAllString("constantValue"));
             activity.tvCusTel.setText("联系平台：\n" + selfHashMap.getAllString("constantValue"));

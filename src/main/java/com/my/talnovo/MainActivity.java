@@ -13,9 +13,9 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import c.k.a.g_2;
-import c.k.a.h_2;
-import c.k.a.n;
+import androidx.fragment.app.FragmentManager;
+import com.lzy.okgo.request.GetRequest;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 import com.my.talnovo.activity.LoginActivity;
@@ -34,7 +34,7 @@ import com.my.talnovo.fragment.FaceHomeFragment;
 import com.my.talnovo.fragment.FaceMineFragment;
 import com.my.talnovo.fragment.FinanceFragment;
 
-import g.i.a.j.c_2;
+import com.lzy.okgo.model.HttpParams;
 import shared.client.core.ServicePhoneCallback;
 import shared.client.core.UserInfoCallback;
 import shared.client.core.UserRuleCallback;
@@ -46,7 +46,7 @@ import shared.client.core.base.update.VersionCallback;
 import shared.client.core.base.update.VersionChecker;
 import com.talnovo.lib.listener.OnSelectIdListener;
 
-import i.a.a.j;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity implements OnSelectIdListener {
     public Fragment                currentFragment;
     public HashMap<Integer, Fragment> fragmentCache = new HashMap<>();
     public boolean exitPending = false;
-    public g_2  fragmentManager;
+    public FragmentManager  fragmentManager;
 
     public static void start2(Activity activity) {
         activity.startActivity(new Intent(activity, MainActivity.class));
@@ -111,17 +111,17 @@ public class MainActivity extends BaseActivity implements OnSelectIdListener {
 
     //获取用户的业务规则列表
     public static void loadUserRules(MainActivity mainActivity) {
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         params.put("userId", Constant.mPreManager.getUserId());
         params.put("deleteFlag", 1);
-        g.i.a.k.a<String> params1 = new g.i.a.k.a<String>("http://server.example/user/v1/tmsGroupBusinessUserRule/list").params(params);
+        GetRequest params1 = new GetRequest<>("http://server.example/user/v1/tmsGroupBusinessUserRule/list").params(params);
         params1.execute(new UserRuleCallback(mainActivity, mainActivity, false));
 
     }
 
     private void showTab(int checkedId) {
         //获取用户信息
-        new g.i.a.k.a<String>("http://server.example/user/v1/tmsUser/appUserInfo").execute(new UserInfoCallback(this, this, false));
+        new GetRequest("http://server.example/user/v1/tmsUser/appUserInfo").execute(new UserInfoCallback(this, this, false));
         Fragment targetFragment = fragmentCache.get(checkedId);
         if (targetFragment == null) {
             if (checkedId == R.id.tab_home) {
@@ -141,28 +141,27 @@ public class MainActivity extends BaseActivity implements OnSelectIdListener {
 
             ((BaseFragment) targetFragment).onShown();
         }
-        h_2 fragmentManagerImpl = (h_2) fragmentManager;
-        n transaction = new c.k.a.a(fragmentManagerImpl);
-        if (fragmentManager.b() != null && fragmentManager.b().contains(currentFragment)) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (fragmentManager.getFragments() != null && fragmentManager.getFragments().contains(currentFragment)) {
             for (Fragment fragment : fragmentCache.values()) {
                 if (fragment.equals(currentFragment)) {
-                    transaction.c(fragment);
+                    transaction.show(fragment);
                 } else {
-                    transaction.b(fragment);
+                    transaction.hide(fragment);
                 }
             }
-            transaction.a();
+            transaction.commit();
         } else {
-            if (fragmentManager.b() != null) {
-                for (Fragment fragment : fragmentManager.b()) {
+            if (fragmentManager.getFragments() != null) {
+                for (Fragment fragment : fragmentManager.getFragments()) {
                     if (!currentFragment.equals(fragment)) {
-                        transaction.b(fragment);
+                        transaction.hide(fragment);
                     }
                 }
             }
-            transaction.a(R.id.frame_layout, currentFragment, null, 1);
-            transaction.c(currentFragment);
-            transaction.a();
+            transaction.add(R.id.frame_layout, currentFragment);
+            transaction.show(currentFragment);
+            transaction.commit();
         }
     }
 
@@ -175,7 +174,7 @@ public class MainActivity extends BaseActivity implements OnSelectIdListener {
 
     @Override
     public void initView() {
-        fragmentManager = d();
+        fragmentManager = getSupportFragmentManager();
         showTab(R.id.tab_home);
         Constant.appVersion = "2.0.7";
         initStatusBar();
@@ -199,7 +198,7 @@ public class MainActivity extends BaseActivity implements OnSelectIdListener {
     @Override
     public void initData() {
 
-        g.i.a.k.a<String> params = new g.i.a.k.a<String>("http://server.example/order/v1/pub/getCustomerServicePhone");
+        GetRequest params = new GetRequest("http://server.example/order/v1/pub/getCustomerServicePhone");
         params.execute(new ServicePhoneCallback(this));
         //获取权限申请内容
         ArrayList<String> permissions = new ArrayList<>();
@@ -222,7 +221,7 @@ public class MainActivity extends BaseActivity implements OnSelectIdListener {
             packageInfo = null;
         }
         String versionName = packageInfo.versionName;
-        g.i.a.k.a<String> versionRequest = new g.i.a.k.a<String>("http://server.example/user/v1/appVersion/pub/queryVersion").params("clientId", 4);
+        GetRequest versionRequest = new GetRequest<>("http://server.example/user/v1/appVersion/pub/queryVersion").params("clientId", 4);
         versionRequest.execute(new VersionCallback(versionChecker, versionChecker.context, false, updateHandler));
         CrashUtils.upload(this);
 
@@ -237,7 +236,7 @@ public class MainActivity extends BaseActivity implements OnSelectIdListener {
         return true;
     }
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(TokenEventBus eventBus) {
         int code = eventBus.getMessage();
         if (code == -996) {
@@ -258,12 +257,12 @@ public class MainActivity extends BaseActivity implements OnSelectIdListener {
 
     }
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventMsg msg) {
         switch (msg.getCode()) {
             case 2008:
                 //刷新用户信息
-                new g.i.a.k.a<String>("http://server.example/user/v1/tmsUser/appUserInfo").execute(new UserInfoCallback(this, this, false));
+                new GetRequest("http://server.example/user/v1/tmsUser/appUserInfo").execute(new UserInfoCallback(this, this, false));
                 break;
             case 600:
                 //从运单列表中移除该运单，并更新当前标签的数量
@@ -280,7 +279,7 @@ public class MainActivity extends BaseActivity implements OnSelectIdListener {
                         }
                         if (index != -1) {
                             dispatchFragment.orderList.remove(index);
-                            dispatchFragment.adapter.c(index);
+                            dispatchFragment.adapter.notifyItemRemoved(index);
                             dispatchFragment.orderCount--;
                             String title;
                             switch (dispatchFragment.tabLayout.getSelectedTabPosition()) {

@@ -28,8 +28,8 @@ public class WelcomeActivity extends BaseActivity {
      */
     public int countdown = 3;
     /**
-     * initData sends the first tick at once, so the label goes from 3 to 2 immediately, then to 1
-     * and 0 a second apart. Navigation happens about 2 seconds after start.
+     * initData sends the first tick a second after start, so the label shows 3, 2 and 1 a second
+     * each. Navigation happens at 0, about 3 seconds after start.
      */
     public Handler timerHandler = new Handler() {
         @Override
@@ -70,7 +70,7 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     public void initData() {
         jump.setText(countdown + "S 点击 跳过");
-        timerHandler.sendEmptyMessage(1);
+        timerHandler.sendEmptyMessageDelayed(1, 1000);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class WelcomeActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_jump)
     public void onClick(View view) {
         // Removes the pending tick so it cannot navigate a second time.
         timerHandler.removeMessages(1);

@@ -314,7 +314,7 @@ public class FaceHomeFragment extends BaseFragment {
      * 查询单列表
      */
     public final void loadOrders(int pageIndex) {
-        // Without order-find permission no request is made. The layout is finished with j() and
+        // Without order-find permission no request is made. The layout is finished with closeHeaderOrFooter() and
         // the empty state is shown, matching the onEmpty path.
         if (!Constant.mPreManager.getUserPower().getOrderFindStatus()) {
             mRefreshLayout.closeHeaderOrFooter();
@@ -345,7 +345,7 @@ public class FaceHomeFragment extends BaseFragment {
             @Override
             public void onEmpty(Response<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response,
                                 String traceId) {
-                // Every non-success outcome calls mRefreshLayout.j(). An empty result shows the
+                // Every non-success outcome calls closeHeaderOrFooter(). An empty result shows the
                 // empty state, while onError and onFail both show the error state.
                 mRefreshLayout.closeHeaderOrFooter();
                 statusLayout.showEmpty();

@@ -1,0 +1,14 @@
+package shared.client.core.base.update;
+
+import android.app.Activity;
+
+/** The screen that checks for an update and offers it. */
+public class UpdateAppUtils {
+    public Activity context;
+
+    public static UpdateAppUtils getInstance(Activity activity) {
+        UpdateAppUtils utils = new UpdateAppUtils();
+        utils.context = activity;
+        return utils;
+    }
+}
