@@ -232,6 +232,11 @@ public class MainActivity extends BaseActivity implements OnSelectIdListener {
     }
 
     @Override
+    public boolean hasTitleBar() {
+        return false;
+    }
+
+    @Override
     public boolean useEventBus() {
         return true;
     }

@@ -18,6 +18,7 @@ import com.my.talnovo.common.enpty.eventbusBean.EventMsg;
 import com.my.talnovo.common.enpty.eventbusBean.TokenEventBus;
 import com.my.talnovo.common.util.Constant;
 import com.my.talnovo.common.util.CrashUtils;
+import com.my.talnovo.common.util.PermissionsUtils;
 import com.my.talnovo.common.util.PreManager;
 import com.my.talnovo.fragment.FaceDispatchFragment;
 import com.my.talnovo.fragment.FaceHomeFragment;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +52,8 @@ public class MainActivityTest {
         TestSupport.signIn(1);
         pm.clearUserInfo();
         pm.setUserId(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsUtils.READ_EXTERNAL_STORAGE,
+                PermissionsUtils.WRITE_EXTERNAL_STORAGE, PermissionsUtils.ACCESS_FINE_LOCATION, PermissionsUtils.CAMERA);
     }
 
     @Test
@@ -91,6 +95,7 @@ public class MainActivityTest {
                 && !pm.getUserPower().getOrderFindStatus() && pm.getUserPower().getShippingDelStatus()
                 && TestSupport.data("appLogs").size() == 1 && updateDialog() != null);
         updateDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("http://server.example/download/tms.apk", open.getDataString());
