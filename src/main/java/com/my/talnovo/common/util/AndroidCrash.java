@@ -6,13 +6,15 @@ import android.content.Context;
 public class AndroidCrash implements Thread.UncaughtExceptionHandler {
     private static final AndroidCrash instance = new AndroidCrash();
     private Thread.UncaughtExceptionHandler defaultHandler;
+    private boolean installed;
 
     public static AndroidCrash getInstance() {
         return instance;
     }
 
     public void init(Context context) {
-        if (Thread.getDefaultUncaughtExceptionHandler() == this) return;
+        if (installed) return;
+        installed = true;
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
