@@ -49,8 +49,7 @@ class AddressApi {
             return StubServer.store.add("addresses", "addressId", address);
         });
         StubServer.on("/order/v1/configAddress/update", req -> {
-            Map<String, Object> address = StubServer.store.find("addresses", "addressId", req.require("addressId"));
-            if (address == null) throw new StubServer.Fail("地址不存在");
+            Map<String, Object> address = StubServer.store.get("addresses", "addressId", req.require("addressId"), "地址不存在");
             Map<String, Object> changed = new LinkedHashMap<>(address);
             Object known = fill(changed, req, address);
             if (known != null) return known;
@@ -60,9 +59,7 @@ class AddressApi {
         StubServer.on("/order/v1/configAddress/del", req -> {
             List<Map<String, Object>> gone = new ArrayList<>();
             for (String id : req.require("addressIds").split(",")) {
-                Map<String, Object> address = StubServer.store.find("addresses", "addressId", id.trim());
-                if (address == null) throw new StubServer.Fail("地址不存在：" + id);
-                gone.add(address);
+                gone.add(StubServer.store.get("addresses", "addressId", id.trim(), "地址不存在：" + id));
             }
             StubServer.store.list("addresses").removeAll(gone);
             return null;
@@ -139,15 +136,14 @@ class AddressApi {
         return reply;
     }
 
-    /** The places whose name holds the keywords (within the city when citylimit is set), as input tips. */
+    /** The places whose name holds the keywords, as input tips (the app sends no city). */
     private static Object inputTips(StubServer.Req req) {
-        String keywords = req.param("keywords"), city = req.param("city");
+        String keywords = req.param("keywords");
         if (keywords == null || keywords.trim().isEmpty()) return amapFailure();
-        boolean inCity = "true".equals(req.param("citylimit")) && city != null && !city.isEmpty();
         List<Map<String, Object>> tips = new ArrayList<>();
         for (Map<String, Object> place : StubServer.store.list("places")) {
             String[] names = areas.get(place.get("adcode"));
-            if (!String.valueOf(place.get("name")).contains(keywords.trim()) || inCity && !names[1].startsWith(city)) continue;
+            if (!String.valueOf(place.get("name")).contains(keywords.trim())) continue;
             Map<String, Object> tip = new LinkedHashMap<>();
             tip.put("name", place.get("name"));
             tip.put("district", district(names));

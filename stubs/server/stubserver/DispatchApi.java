@@ -18,12 +18,11 @@ class DispatchApi {
         StubServer.on("/user/v1/tmsUserCar/list", req -> StubServer.page(req, StubServer.filter(StubServer.store.list("cars"), req, "groupId")));
         StubServer.on("/user/v1/tmsUserDriver/list", req -> StubServer.page(req, StubServer.filter(StubServer.store.list("drivers"), req, "groupId")));
         StubServer.on("/user/v1/tmsUserCar/selectCarBindDriver", req -> {
-            if (StubServer.store.find("cars", "carId", req.require("carId")) == null) throw new StubServer.Fail("车辆不存在");
+            StubServer.store.get("cars", "carId", req.require("carId"), "车辆不存在");
             return StubServer.store.find("drivers", "carId", req.param("carId"));
         });
         StubServer.on("/user/v1/tmsUserDriver/selectDriverBindCar", req -> {
-            Map<String, Object> driver = StubServer.store.find("drivers", "userId", req.require("userId"));
-            if (driver == null) throw new StubServer.Fail("驾驶员不存在");
+            Map<String, Object> driver = StubServer.store.get("drivers", "userId", req.require("userId"), "驾驶员不存在");
             return StubServer.store.find("cars", "carId", driver.get("carId"));
         });
         StubServer.on("/user/v1/tmsCaptain/driverCaptainList", req -> {
@@ -41,34 +40,29 @@ class DispatchApi {
     /** Creates the shipment (待审核 -5 when the plan's advance payment needs review, else 待提货 0) and lowers the plan's waiting quantity. */
     private static Object logisticsSave(StubServer.Req req) {
         Map<String, Object> p = gson.fromJson(req.require("param"), new TypeToken<Map<String, Object>>() {}.getType());
-        Map<String, Object> plan = StubServer.store.find("plans", "orderId", text(p.get("orderId")));
-        if (plan == null) throw new StubServer.Fail("计划不存在");
-        Map<String, Object> car = StubServer.store.find("cars", "carId", text(p.get("carId")));
-        if (car == null) throw new StubServer.Fail("请选择需要派送的车辆");
-        Map<String, Object> driver = StubServer.store.find("drivers", "userId", text(p.get("driverId")));
-        if (driver == null) throw new StubServer.Fail("请选择驾驶员");
+        Map<String, Object> plan = PlanApi.plan(StubServer.text(p.get("orderId")));
+        Map<String, Object> car = StubServer.store.get("cars", "carId", StubServer.text(p.get("carId")), "请选择需要派送的车辆");
+        Map<String, Object> driver = StubServer.store.get("drivers", "userId", StubServer.text(p.get("driverId")), "请选择驾驶员");
         Map<String, Object> goods = ((List<Map<String, Object>>) plan.get("tmsOrderGoodsList")).get(0);
         double volume, waitQty = ((Number) goods.get("goodsWaitQty")).doubleValue();
         try {
-            volume = Double.parseDouble(text(p.get("volume")));
+            volume = Double.parseDouble(StubServer.text(p.get("volume")));
         } catch (NumberFormatException e) {
             throw new StubServer.Fail("派车量格式不正确");
         }
         if (volume <= 0) throw new StubServer.Fail("派车量必须大于0");
         if (volume > waitQty) throw new StubServer.Fail("派车量超过待配量");
         String payee;
-        if ("1".equals(text(p.get("shippingPaySource")))) {
+        if ("1".equals(StubServer.text(p.get("shippingPaySource")))) {
             payee = (String) driver.get("driverName");
-        } else if ("2".equals(text(p.get("shippingPaySource")))) {
-            Map<String, Object> captain = StubServer.store.find("carCaptains", "userId", text(p.get("shippingPayUserId")));
-            if (captain == null) throw new StubServer.Fail("请选择车队长");
-            payee = (String) captain.get("carCaptainName");
+        } else if ("2".equals(StubServer.text(p.get("shippingPaySource")))) {
+            payee = (String) StubServer.store.get("carCaptains", "userId", StubServer.text(p.get("shippingPayUserId")), "请选择车队长").get("carCaptainName");
         } else {
             throw new StubServer.Fail("请选择收款方");
         }
         Map<String, Object> rule = (Map<String, Object>) plan.get("tmsOrderRule");
-        boolean advance = rule != null && "1".equals(text(rule.get("payInAdvanceEnable")));
-        boolean review = advance && "1".equals(text(rule.get("payInAdvanceExamine")));
+        boolean advance = rule != null && "1".equals(StubServer.text(rule.get("payInAdvanceEnable")));
+        boolean review = advance && "1".equals(StubServer.text(rule.get("payInAdvanceExamine")));
         double price = ((Number) plan.get("orderSettlementUnitprice")).doubleValue();
 
         Map<String, Object> s = new LinkedHashMap<>();
@@ -90,12 +84,12 @@ class DispatchApi {
         s.put("shippingFreightTotal", volume);
         s.put("shippingTotalAmt", price * volume);
         s.put("shippingAdvanceAmt", advance ? rule.get("payInAdvanceAmount") : 0L);
-        s.put("shippingPaySource", Long.parseLong(text(p.get("shippingPaySource"))));
+        s.put("shippingPaySource", Long.parseLong(StubServer.text(p.get("shippingPaySource"))));
         s.put("shippingPayUserId", p.get("shippingPayUserId"));
         s.put("shippingPayUserName", payee);
         s.put("shippingDesc", p.get("orderDesc"));
         s.put("businessUserId", p.get("businessUserId"));
-        s.put("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        s.put("createTime", StubServer.now());
         Map<String, Object> shipped = new LinkedHashMap<>();
         shipped.put("goodsName", goods.get("goodsName"));
         shipped.put("goodsSettlementUnit", goods.get("goodsSettlementUnit"));
@@ -106,11 +100,5 @@ class DispatchApi {
         s.put("shippingCode", String.format("YD%s%05d", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMM")), s.get("shippingId")));
         goods.put("goodsWaitQty", waitQty - volume);
         return new StubServer.Reply(StubServer.OK, "派车成功", s);
-    }
-
-    /** A JSON value as the text it was sent as (whole numbers without ".0"). */
-    private static String text(Object value) {
-        if (value instanceof Double && (Double) value == Math.rint((Double) value)) return String.valueOf(((Double) value).longValue());
-        return value == null ? "" : String.valueOf(value);
     }
 }

@@ -1,7 +1,5 @@
 package stubserver;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -17,8 +15,8 @@ class FinanceApi {
             Object groupId = StubServer.signedInUser().get("groupId");
             String text = req.param("appSerach");
             List<Map<String, Object>> found = new ArrayList<>();
-            for (Map<String, Object> s : StubServer.filter(StubServer.store.list("shipments"), req, "shippingStatus")) {
-                if (Store.same(s.get("groupId"), groupId) && (text == null || matches(s, text))) found.add(s);
+            for (Map<String, Object> s : StubServer.filter(StubServer.store.findAll("shipments", "groupId", groupId), req, "shippingStatus")) {
+                if (text == null || matches(s, text)) found.add(s);
             }
             return StubServer.page(req, found);
         });
@@ -35,12 +33,12 @@ class FinanceApi {
             return new StubServer.Reply(StubServer.OK, "跑批完成，更新" + count + "条运单", Map.of("count", count));
         });
         StubServer.on(P + "callback/shipping", req -> {
-            Map<String, Object> s = shipment(req);
+            Map<String, Object> s = ShipmentApi.shipment(req, 3);
             s.put("shippingStatus", 2L);
             return s;
         });
         StubServer.on("/order/api/v1/tmsAccount/confirmBilltoBank", req -> {
-            Map<String, Object> s = shipment(req);
+            Map<String, Object> s = ShipmentApi.shipment(req, 3);
             Map<String, Object> group = StubServer.store.find("groups", "groupId", s.get("groupId"));
             String password = req.param("groupPayPwd");
             if (password == null || password.isEmpty()) throw new StubServer.Fail("请输入支付密码");
@@ -51,7 +49,7 @@ class FinanceApi {
             if (balance < amount) throw new StubServer.Fail("账户余额不足");
             account.put("balance", balance - amount);
             s.put("shippingStatus", 4L);
-            s.put("payTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            s.put("payTime", StubServer.now());
             return s;
         });
     }
@@ -68,13 +66,5 @@ class FinanceApi {
             if (Store.same(a.get("groupId"), groupId) && Store.same(a.get("accountType"), type)) return a;
         }
         throw new StubServer.Fail("账户不存在");
-    }
-
-    /** The shipment named by shippingId, which must be awaiting payment (status 3). */
-    private static Map<String, Object> shipment(StubServer.Req req) {
-        Map<String, Object> s = StubServer.store.find("shipments", "shippingId", req.require("shippingId"));
-        if (s == null) throw new StubServer.Fail("运单不存在");
-        if (((Number) s.get("shippingStatus")).intValue() != 3) throw new StubServer.Fail("运单状态已变更，请刷新后重试");
-        return s;
     }
 }

@@ -7,7 +7,7 @@ class HomeApi {
     static void register() {
         StubServer.on("/order/v1/order/list", req -> StubServer.page(req, StubServer.filter(StubServer.store.list("plans"), req, "orderStatus", "orderPlanStatus")));
         StubServer.on("/order/v1/order/update/logistics", req -> {
-            Map<String, Object> plan = plan(req);
+            Map<String, Object> plan = PlanApi.plan(req.require("orderId"));
             int status = Integer.parseInt(req.require("orderStatus"));
             if (status != 0 && status != 2 && status != 3) throw new StubServer.Fail("计划状态不正确");
             // assign (2) takes a plan waiting for it (1); close (0) and finish (3) a running one (2)
@@ -16,16 +16,10 @@ class HomeApi {
             return plan;
         });
         StubServer.on("/order/v1/order/robBills", req -> {
-            Map<String, Object> plan = plan(req);
+            Map<String, Object> plan = PlanApi.plan(req.require("orderId"));
             if (!Store.same(plan.get("orderPlanStatus"), 1)) throw new StubServer.Fail("货源已被抢");
             plan.put("orderPlanStatus", 0L);
             return new StubServer.Reply(StubServer.OK, "抢单成功", plan);
         });
-    }
-
-    private static Map<String, Object> plan(StubServer.Req req) {
-        Map<String, Object> plan = StubServer.store.find("plans", "orderId", req.require("orderId"));
-        if (plan == null) throw new StubServer.Fail("计划不存在");
-        return plan;
     }
 }

@@ -1,9 +1,7 @@
 package stubserver;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /** Start and login: sign-in by password or SMS code, the user's info and rules, the service phone, the app version. */
@@ -14,9 +12,8 @@ class LoginApi {
             Map<String, Object> user = StubServer.store.find("users", "userMobile", mobile);
             String code = req.param("code");
             if (code != null) {
-                Map<String, Object> sms = StubServer.store.find("smsCodes", "mobile", mobile);
-                if (user == null || sms == null || !code.equals(sms.get("code"))) throw new StubServer.Fail("验证码错误");
-                StubServer.store.list("smsCodes").remove(sms);
+                if (user == null) throw new StubServer.Fail("验证码错误");
+                MineApi.useCode(mobile, req);
             } else if (user == null || !Store.same(user.get("userLoginPwd"), req.require("userLoginPwd"))) {
                 throw new StubServer.Fail("账号或密码错误");
             }
@@ -28,11 +25,8 @@ class LoginApi {
                 StubServer.page(req, StubServer.filter(StubServer.store.list("userRules"), req, "userId", "deleteFlag")));
         StubServer.on("/order/v1/pub/getCustomerServicePhone", req ->
                 StubServer.store.find("constants", "constantKey", "customerServicePhone"));
-        StubServer.on("/user/v1/appVersion/pub/queryVersion", req -> {
-            Map<String, Object> version = StubServer.store.find("appVersions", "clientId", req.require("clientId"));
-            if (version == null) throw new StubServer.Fail("暂无版本信息");
-            return version;
-        });
+        StubServer.on("/user/v1/appVersion/pub/queryVersion", req ->
+                StubServer.store.get("appVersions", "clientId", req.require("clientId"), "暂无版本信息"));
     }
 
     /** The user's record as the app reads it (UserInfoBean): user, roles, driver, car and bound banks. */
@@ -45,11 +39,7 @@ class LoginApi {
         info.put("tmsUserDriver", driver);
         Map<String, Object> car = driver == null ? null : StubServer.store.find("cars", "carId", driver.get("carId"));
         info.put("tmsUserCarBean", car == null ? Collections.emptyList() : Collections.singletonList(car));
-        List<Map<String, Object>> banks = new ArrayList<>();
-        for (Map<String, Object> bank : StubServer.store.list("bindBanks")) {
-            if (Store.same(bank.get("userId"), userId)) banks.add(bank);
-        }
-        info.put("tmsUserBindBanks", banks);
+        info.put("tmsUserBindBanks", StubServer.store.findAll("bindBanks", "userId", userId));
         return info;
     }
 }

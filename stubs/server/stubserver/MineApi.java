@@ -58,7 +58,7 @@ class MineApi {
     }
 
     /** The code last sent to the mobile must be the one given; it is used up. */
-    private static void useCode(Object mobile, StubServer.Req req) {
+    static void useCode(Object mobile, StubServer.Req req) {
         String code = req.require("code");
         Map<String, Object> sms = StubServer.store.find("smsCodes", "mobile", mobile);
         if (sms == null || !code.equals(sms.get("code"))) throw new StubServer.Fail("验证码错误");

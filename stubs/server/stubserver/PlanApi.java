@@ -1,8 +1,5 @@
 package stubserver;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 
 import java.time.LocalDateTime;
@@ -14,7 +11,6 @@ import java.util.Map;
 
 /** The plan form: its option lists, the group fee rate, outside contacts and their permissions, and plan get/save/update. */
 class PlanApi {
-    private static final Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
     private static final String[] PLAN_NUMBERS = {"orderSettlementUnitprice", "orderFreightTotal", "orderTotalAmt", "carCaptainPrice"};
     private static final String[] GOODS_NUMBERS = {"goodsSettlementQty", "goodsWaitQty"};
     private static final String[] RULE_NUMBERS = {"deficitCutPrice", "confirmDeficitValue", "upTonsCutPrice", "confirmUpTonsValue",
@@ -23,13 +19,10 @@ class PlanApi {
             "shippingCancelFinanceStatus", "shippingUnloadimgStatus", "shippingFinanceStatus", "shippingPayStatus", "shippingDelStatus"};
 
     static void register() {
-        StubServer.on("/user/v1/tmsGroupFee/findByGroupId", req -> {
-            Map<String, Object> fee = StubServer.store.find("groupFees", "groupId", req.require("groupId"));
-            if (fee == null) throw new StubServer.Fail("运力包费率未配置");
-            return fee;
-        });
+        StubServer.on("/user/v1/tmsGroupFee/findByGroupId", req ->
+                StubServer.store.get("groupFees", "groupId", req.require("groupId"), "运力包费率未配置"));
         StubServer.on("/user/v1/tmsGroupBusinessUser/businessUserlist", req -> StubServer.page(req,
-                filter("businessUsers", "groupId", StubServer.signedInUser().get("groupId"))));
+                StubServer.store.findAll("businessUsers", "groupId", StubServer.signedInUser().get("groupId"))));
         StubServer.on("/user/v1/tmsGroupBusinessUserRule/shippingStatus", PlanApi::shippingStatus);
         StubServer.on("/mot/v1/motGoodsTypeCode/findAll", req -> StubServer.store.list("goodsTypes"));
         StubServer.on("/mot/v1/motBusinessTypeCode/findAll", req -> StubServer.store.list("businessTypes"));
@@ -61,7 +54,7 @@ class PlanApi {
     /** A new plan (自建计划, status 2) with its goods and, for bulk plans, its rule block. */
     private static Object save(StubServer.Req req) {
         Map<String, Object> plan = param(req);
-        String now = now();
+        String now = StubServer.now();
         plan.put("orderStatus", 2L);
         plan.put("orderType", 0L);
         plan.put("orderSourceName", plan.get("groupName"));
@@ -90,7 +83,7 @@ class PlanApi {
     /** Changes a stored plan: its fields, its goods and (when sent) its rule block; contacts not sent are cleared. */
     private static Object update(StubServer.Req req) {
         Map<String, Object> changes = param(req);
-        Map<String, Object> plan = plan(text(changes.get("orderId")));
+        Map<String, Object> plan = plan(StubServer.text(changes.get("orderId")));
         Map<String, Object> goods = goods(plan);
         goods.putAll(goods(changes));
         if (changes.get("tmsOrderRule") != null) {
@@ -102,41 +95,31 @@ class PlanApi {
         plan.remove("businessUserIds");
         plan.putAll(changes);
         plan.put("goodsName", goods.get("goodsName"));
-        plan.put("updateTime", now());
+        plan.put("updateTime", StubServer.now());
         return new StubServer.Reply(StubServer.OK, "计划更新成功", plan);
     }
 
     /** The plan sent in "param", checked, its amounts as numbers and its addresses' place names filled in. */
     private static Map<String, Object> param(StubServer.Req req) {
-        Map<String, Object> plan = gson.fromJson(req.require("param"), new TypeToken<Map<String, Object>>() {}.getType());
-        if (text(plan.get("orderName")).isEmpty()) throw new StubServer.Fail("计划名称不能为空");
+        Map<String, Object> plan = Store.gson.fromJson(req.require("param"), new TypeToken<Map<String, Object>>() {}.getType());
+        if (StubServer.text(plan.get("orderName")).isEmpty()) throw new StubServer.Fail("计划名称不能为空");
         List<?> goodsList = (List<?>) plan.get("tmsOrderGoodsList");
         if (goodsList == null || goodsList.isEmpty()) throw new StubServer.Fail("货物不能为空");
         Map<String, Object> goods = goods(plan);
-        if (text(goods.get("goodsName")).isEmpty()) throw new StubServer.Fail("货物名称不能为空");
+        if (StubServer.text(goods.get("goodsName")).isEmpty()) throw new StubServer.Fail("货物名称不能为空");
         numbers(plan, PLAN_NUMBERS);
         numbers(goods, GOODS_NUMBERS);
         if (plan.get("tmsOrderRule") != null) numbers(rule(plan), RULE_NUMBERS);
         if (!(goods.get("goodsSettlementQty") instanceof Number) || ((Number) goods.get("goodsSettlementQty")).doubleValue() <= 0) throw new StubServer.Fail("结算数量必须大于0");
-        if (text(plan.get("orderLoadContacter")).isEmpty()) throw new StubServer.Fail("请选择发货地址");
-        if (text(plan.get("orderUnloadContacter")).isEmpty()) throw new StubServer.Fail("请选择收货地址");
+        if (StubServer.text(plan.get("orderLoadContacter")).isEmpty()) throw new StubServer.Fail("请选择发货地址");
+        if (StubServer.text(plan.get("orderUnloadContacter")).isEmpty()) throw new StubServer.Fail("请选择收货地址");
         places(plan, "loadAddressId", "load");
         places(plan, "unloadAddressId", "unload");
         return plan;
     }
 
-    private static Map<String, Object> plan(String orderId) {
-        Map<String, Object> plan = StubServer.store.find("plans", "orderId", orderId);
-        if (plan == null) throw new StubServer.Fail("计划不存在");
-        return plan;
-    }
-
-    private static List<Map<String, Object>> filter(String collection, String key, Object value) {
-        List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> item : StubServer.store.list(collection)) {
-            if (Store.same(item.get(key), value)) found.add(item);
-        }
-        return found;
+    static Map<String, Object> plan(String orderId) {
+        return StubServer.store.get("plans", "orderId", orderId, "计划不存在");
     }
 
     @SuppressWarnings("unchecked")
@@ -161,21 +144,12 @@ class PlanApi {
         }
     }
 
-
     /** Province, city and area names of the address book entry the plan names (prefix load or unload). */
     private static void places(Map<String, Object> plan, String idKey, String prefix) {
-        Map<String, Object> address = StubServer.store.find("addresses", "addressId", text(plan.get(idKey)));
+        Map<String, Object> address = StubServer.store.find("addresses", "addressId", StubServer.text(plan.get(idKey)));
         if (address == null) return;
         plan.put(prefix + "ProvinceName", address.get("provinceName"));
         plan.put(prefix + "CityName", address.get("cityName"));
         plan.put(prefix + "AreaName", address.get("areaName"));
-    }
-
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 }

@@ -14,7 +14,7 @@ class Requests {
     private static final Pattern NAME = Pattern.compile("\\bname=\"([^\"]*)\""), FILE = Pattern.compile("filename=\"([^\"]*)\"");
 
     static StubServer.Req parse(HttpExchange exchange) throws IOException {
-        StubServer.Req req = new StubServer.Req(exchange.getRequestMethod(), exchange.getRequestURI().getPath());
+        StubServer.Req req = new StubServer.Req(exchange.getRequestURI().getPath());
         fields(exchange.getRequestURI().getRawQuery(), req.params);
         byte[] body = exchange.getRequestBody().readAllBytes();
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));

@@ -1,7 +1,5 @@
 package stubserver;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -26,8 +24,7 @@ class ShipmentApi {
         });
         StubServer.on(P + "reportException", req -> {
             Map<String, Object> s = shipment(req);
-            Map<String, Object> type = StubServer.store.find("codeTables", "codeValue", req.require("shippingExceptionType"));
-            if (type == null) throw new StubServer.Fail("请选择异常原因");
+            Map<String, Object> type = StubServer.store.get("codeTables", "codeValue", req.require("shippingExceptionType"), "请选择异常原因");
             Map<String, Object> e = new LinkedHashMap<>();
             for (String key : new String[]{"shippingId", "shippingCode", "orderId", "orderCode", "groupId", "shippingCarCode",
                     "shippingDriverId", "shippingDriverName", "shippingDriverMobile"}) e.put(key, s.get(key));
@@ -36,7 +33,7 @@ class ShipmentApi {
             e.put("exceptionTypeName", type.get("codeName"));
             e.put("shippingExceptionDesc", req.param("shippingExceptionDesc"));
             e.put("shippingExceptionStatus", 1L);
-            e.put("createTime", now());
+            e.put("createTime", StubServer.now());
             s.put("shippingExceptionStatus", 1L);
             return StubServer.store.add("shippingExceptions", "shippingExceptionId", e);
         });
@@ -45,7 +42,7 @@ class ShipmentApi {
         StubServer.on(P + "signIn", req -> {
             Map<String, Object> s = shipment(req, 2, 12);
             s.put("shippingStatus", 3L);
-            s.put("finishSignTime", now());
+            s.put("finishSignTime", StubServer.now());
             return s;
         });
         StubServer.on(P + "reupload", req -> {
@@ -56,9 +53,7 @@ class ShipmentApi {
             return s;
         });
         StubServer.on(P + "locationList", req -> {
-            if (StubServer.store.find("shipments", "shippingCode", req.require("shippingCode")) == null) {
-                throw new StubServer.Fail("运单不存在");
-            }
+            StubServer.store.get("shipments", "shippingCode", req.require("shippingCode"), "运单不存在");
             Map<String, Object> path = new LinkedHashMap<>();
             path.put("locationList", new ArrayList<>(StubServer.filter(StubServer.store.list("shippingLocations"), req, "shippingCode")));
             return path;
@@ -67,9 +62,8 @@ class ShipmentApi {
     }
 
     /** The shipment named by shippingId; a failure reply when there is none or its status is not one of those given. */
-    private static Map<String, Object> shipment(StubServer.Req req, int... statuses) {
-        Map<String, Object> s = StubServer.store.find("shipments", "shippingId", req.require("shippingId"));
-        if (s == null) throw new StubServer.Fail("运单不存在");
+    static Map<String, Object> shipment(StubServer.Req req, int... statuses) {
+        Map<String, Object> s = StubServer.store.get("shipments", "shippingId", req.require("shippingId"), "运单不存在");
         if (statuses.length == 0) return s;
         for (int status : statuses) if (((Number) s.get("shippingStatus")).intValue() == status) return s;
         throw new StubServer.Fail("运单状态已变更，请刷新后重试");
@@ -79,7 +73,7 @@ class ShipmentApi {
     private static Map<String, Object> move(StubServer.Req req, int from, int to, String prefix) {
         Map<String, Object> s = shipment(req, from);
         s.put(prefix + "Total", number(req, prefix + "Total"));
-        s.put(prefix + "Time", now());
+        s.put(prefix + "Time", StubServer.now());
         s.put("shippingStatus", (long) to);
         return s;
     }
@@ -93,9 +87,5 @@ class ShipmentApi {
         }
         if (value <= 0) throw new StubServer.Fail(key + "必须大于0");
         return value;
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 }

@@ -15,7 +15,7 @@ import java.util.Map;
 
 /** The server's data: named collections of JSON objects, loaded from the seed file; plus the session. */
 public class Store {
-    private static final Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+    static final Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
     private final String seed;
     private Map<String, List<Map<String, Object>>> data;
     /** The signed-in user's userId, or null. */
@@ -47,6 +47,22 @@ public class Store {
             if (same(item.get(key), value)) return item;
         }
         return null;
+    }
+
+    /** The first item whose key has the value; a failure reply with the message when there is none. */
+    public Map<String, Object> get(String name, String key, Object value, String missing) {
+        Map<String, Object> item = find(name, key, value);
+        if (item == null) throw new StubServer.Fail(missing);
+        return item;
+    }
+
+    /** Every item whose key has the value (compared as text). */
+    public synchronized List<Map<String, Object>> findAll(String name, String key, Object value) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> item : list(name)) {
+            if (same(item.get(key), value)) found.add(item);
+        }
+        return found;
     }
 
     /** Adds the item with the next free number under idKey and returns it. */

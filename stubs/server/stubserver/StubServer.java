@@ -12,6 +12,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -66,12 +68,11 @@ public class StubServer {
 
     /** One request: its path, query and form fields (multipart text parts too) and uploaded files. */
     public static class Req {
-        public final String method, path;
+        public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, Upload> files = new LinkedHashMap<>();
 
-        Req(String method, String path) {
-            this.method = method;
+        Req(String path) {
             this.path = path;
         }
 
@@ -183,6 +184,16 @@ public class StubServer {
         page.put("list", new ArrayList<>(items.subList(from, Math.min(from + rows, items.size()))));
         page.put("total", items.size());
         return page;
+    }
+
+    public static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** A JSON value as the text it was sent as (whole numbers without ".0"), "" for none. */
+    public static String text(Object value) {
+        if (value instanceof Double && (Double) value == Math.rint((Double) value)) return String.valueOf(((Double) value).longValue());
+        return value == null ? "" : String.valueOf(value);
     }
 
     private static void serve(HttpExchange exchange) {

@@ -9,7 +9,7 @@ import com.my.talnovo.common.https.enpty.QueryMsg;
 
 import app.common.net.callback.JsonCallback;
 
-/** The bank-account batch run's reply: the server's message is shown and the list reloads. */
+/** The bank-account batch run's reply (also the re-sign and payment replies): the message is shown and the list reloads. */
 public class BatchUpdateCallback extends JsonCallback<QueryMsg<SelfHashMap<String, Object>>> {
     public final WaitAccountActivity activity;
 

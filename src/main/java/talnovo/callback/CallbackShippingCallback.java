@@ -2,26 +2,12 @@ package talnovo.callback;
 
 import android.content.Context;
 
-import com.lzy.okgo.model.Response;
 import com.my.talnovo.activity.WaitAccountActivity;
-import com.my.talnovo.common.enpty.SelfHashMap;
-import com.my.talnovo.common.https.enpty.QueryMsg;
 
-import app.common.net.callback.JsonCallback;
-
-/** The re-sign reply (the shipment goes back to 待签收): the message is shown and the list reloads. */
-public class CallbackShippingCallback extends JsonCallback<QueryMsg<SelfHashMap<String, Object>>> {
-    public final WaitAccountActivity activity;
+/** The re-sign reply (the shipment goes back to 待签收): shown and reloaded as BatchUpdateCallback does. */
+public class CallbackShippingCallback extends BatchUpdateCallback {
 
     public CallbackShippingCallback(WaitAccountActivity activity, Context context, boolean b) {
-        super(context, b);
-        this.activity = activity;
-    }
-
-    @Override
-    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response, String msg) {
-        activity.showToast(msg);
-        activity.mRefreshLayout.setIsRefresh(true);
-        activity.loadOrders(activity.mRefreshLayout.getStart());
+        super(activity, context, b);
     }
 }

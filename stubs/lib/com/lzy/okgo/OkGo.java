@@ -12,10 +12,7 @@ import okhttp3.OkHttpClient;
 
 public class OkGo {
     private static final OkGo instance = new OkGo();
-    private Application context;
     private OkHttpClient okHttpClient = new OkHttpClient();
-    private int retryCount = 3;
-    private CacheMode cacheMode = CacheMode.NO_CACHE;
 
     public static OkGo getInstance() {
         return instance;
@@ -30,31 +27,24 @@ public class OkGo {
     }
 
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 
     public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
-        if (okHttpClient == null) throw new NullPointerException("okHttpClient == null");
         this.okHttpClient = okHttpClient;
         return this;
     }
 
+    /** The app sets 0: each request is sent once. */
     public OkGo setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
         return this;
     }
 
     public OkGo setCacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
         return this;
     }
 
     public OkHttpClient getOkHttpClient() {
         return okHttpClient;
-    }
-
-    public int getRetryCount() {
-        return retryCount;
     }
 }

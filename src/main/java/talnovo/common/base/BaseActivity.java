@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
 import com.my.talnovo.common.util.ActivitySet;
+import com.my.talnovo.common.util.ToastUtils;
 import com.my.talnovo.common.view.StatusView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -109,7 +109,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showToast(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        ToastUtils.showToast(this, msg);
     }
 
     public void showMessage(String msg) {

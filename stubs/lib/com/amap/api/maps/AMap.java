@@ -14,7 +14,7 @@ import java.util.List;
 public class AMap {
     final List<Marker> markers = new ArrayList<>();
     private final MapView mapView;
-    private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.90923, 116.397428), 10, 0, 0);
+    private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.90923, 116.397428), 10);
     private OnCameraChangeListener onCameraChangeListener;
 
     AMap(MapView mapView) {
@@ -35,7 +35,7 @@ public class AMap {
 
     /** Moves the camera; {@code finished} says whether the move is over (a drag reports each step, then its end). */
     void moveTo(LatLng target, float zoom, boolean finished) {
-        cameraPosition = new CameraPosition(target, zoom, 0, 0);
+        cameraPosition = new CameraPosition(target, zoom);
         mapView.invalidate();
         if (onCameraChangeListener != null) {
             onCameraChangeListener.onCameraChange(cameraPosition);

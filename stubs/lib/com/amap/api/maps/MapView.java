@@ -43,9 +43,6 @@ public class MapView extends View {
     public void onDestroy() {
     }
 
-    public void onSaveInstanceState(Bundle outState) {
-    }
-
     /** Degrees of longitude per pixel at the camera's zoom (256-pixel tiles). */
     private double degreesPerPixel() {
         return 360 / (256 * Math.pow(2, map.getCameraPosition().zoom));

@@ -12,12 +12,11 @@ public class PickerOptions {
 
     public Context context;
     public OnOptionsSelectListener optionsSelectListener;
-    public int textColorOut = 0xFFA8A8A8;
-    public int textColorCenter = 0xFF2A2A2A;
-    public int dividerColor = 0xFFD5D5D5;
-    public int outSideColor = 0xFFFFFFFF;
-    public int textSizeContent = 18;
-    /** When a column changes, the columns after it go back to their first item. */
+    public int textColorOut;
+    public int textColorCenter;
+    public int dividerColor;
+    public int outSideColor;
+    public int textSizeContent;
     public boolean isRestoreItem;
 
     public PickerOptions(int buildType) {

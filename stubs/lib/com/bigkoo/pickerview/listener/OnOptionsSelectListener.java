@@ -4,6 +4,5 @@ package com.bigkoo.pickerview.listener;
 import android.view.View;
 
 public interface OnOptionsSelectListener {
-    /** The picked index in each column (0 for a column that is not there) and the view given to show(View). */
     void onOptionsSelect(int options1, int options2, int options3, View v);
 }

@@ -18,11 +18,11 @@ public class HttpParams {
         if (value != null) urlParamsMap.put(key, value);
     }
 
-    public void put(String key, int value, boolean... isReplace) {
+    public void put(String key, int value) {
         put(key, String.valueOf(value));
     }
 
-    public void put(String key, double value, boolean... isReplace) {
+    public void put(String key, double value) {
         put(key, String.valueOf(value));
     }
 

@@ -51,7 +51,9 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
 
     @Override
     public T convertResponse(okhttp3.Response response) throws Throwable {
-        Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        Class<?> c = getClass();
+        while (!(c.getGenericSuperclass() instanceof ParameterizedType)) c = c.getSuperclass();
+        Type type = ((ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()[0];
         return new JsonConvert<T>(type).convertResponse(response);
     }
 

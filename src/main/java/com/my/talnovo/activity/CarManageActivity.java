@@ -35,14 +35,14 @@ public class CarManageActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_car_manage;
+        return R.layout.activity_list;
     }
 
     @Override
     public void initView() {
         titleBar.setTitle("车辆管理");
-        carAdapter = new ArrayAdapter<>(this, R.layout.item_my_car);
-        ListView listView = findViewById(R.id.lv_car);
+        carAdapter = new ArrayAdapter<>(this, R.layout.item_text);
+        ListView listView = findViewById(R.id.lv_list);
         listView.setAdapter(carAdapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             if (getIntent().getBooleanExtra("return", false)) {

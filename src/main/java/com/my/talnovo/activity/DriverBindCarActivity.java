@@ -25,13 +25,13 @@ public class DriverBindCarActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_driver_bindcar;
+        return R.layout.activity_recycler;
     }
 
     @Override
     public void initView() {
         titleBar.setTitle("绑定车辆");
-        RecyclerView recyclerView = findViewById(R.id.rlv_car);
+        RecyclerView recyclerView = findViewById(R.id.rlv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         carAdapter = new DriverBindCarAdapter(this, carList);
         carAdapter.setOnCarClickListener(new DriverBindCarActivity$b(this));

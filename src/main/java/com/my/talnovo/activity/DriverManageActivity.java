@@ -36,13 +36,13 @@ public class DriverManageActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_driver_manage;
+        return R.layout.activity_recycler;
     }
 
     @Override
     public void initView() {
         titleBar.setTitle("驾驶员管理");
-        RecyclerView recyclerView = findViewById(R.id.rlv_driver);
+        RecyclerView recyclerView = findViewById(R.id.rlv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         driverAdapter = new DriverManageAdapter(this, driverList);
         driverAdapter.setOnCarClickListener(new DriverManageActivity$b(this));

@@ -34,13 +34,13 @@ public class UnusualOrderActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_unusual_order;
+        return R.layout.activity_recycler;
     }
 
     @Override
     public void initView() {
         titleBar.setTitle("异常运单");
-        RecyclerView recyclerView = findViewById(R.id.rlv_unusual);
+        RecyclerView recyclerView = findViewById(R.id.rlv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new UnusualOrderAdapter(this, beans);
         adapter.listener = new UnusualOrderActivity$AdapterListener(this);

@@ -1,6 +1,5 @@
 package talnovo.common.http.callback;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.my.talnovo.common.enpty.SelfHashMap;
 import com.my.talnovo.common.https.enpty.QueryMsg;
@@ -9,6 +8,8 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 
 import okhttp3.Response;
+
+import support.json.JsonUtil;
 
 /** Parses a reply body into the given type; with none, into QueryMsg<SelfHashMap<String, Object>>. */
 public class JsonConvert<T> {
@@ -23,6 +24,6 @@ public class JsonConvert<T> {
     }
 
     public T convertResponse(Response response) throws IOException {
-        return new Gson().fromJson(response.body().string(), type);
+        return (T) JsonUtil.fromJson(response.body().string(), type);
     }
 }

@@ -34,7 +34,7 @@ public class DriverCarListsTest {
     public void carListShowsTheGroupsCars() {
         CarManageActivity a = Robolectric.buildActivity(CarManageActivity.class).setup().get();
         TestSupport.waitFor(() -> a.carAdapter.getCount() == 3);
-        ListView list = a.findViewById(R.id.lv_car);
+        ListView list = a.findViewById(R.id.lv_list);
         assertEquals("晋A67890", list.getAdapter().getItem(2));
         list.performItemClick(null, 0, 0);
         assertFalse(a.isFinishing());
@@ -44,7 +44,7 @@ public class DriverCarListsTest {
     public void tappedDriverOpensInAddDriver() {
         DriverManageActivity a = Robolectric.buildActivity(DriverManageActivity.class).setup().get();
         TestSupport.waitFor(() -> a.driverList.size() == 3);
-        PlanSendCarActivityTest.tapRow(a.findViewById(R.id.rlv_driver), 2);
+        PlanSendCarActivityTest.tapRow(a.findViewById(R.id.rlv_list), 2);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(AddDriverActivity.class.getName(), next.getComponent().getClassName());
         AddDriverActivity driver = Robolectric.buildActivity(AddDriverActivity.class, next).setup().get();
@@ -56,7 +56,7 @@ public class DriverCarListsTest {
     public void bindCarLeavesOneCarChecked() {
         DriverBindCarActivity a = Robolectric.buildActivity(DriverBindCarActivity.class).setup().get();
         TestSupport.waitFor(() -> a.carList.size() == 3);
-        RecyclerView list = a.findViewById(R.id.rlv_car);
+        RecyclerView list = a.findViewById(R.id.rlv_list);
         PlanSendCarActivityTest.tapRow(list, 1);
         PlanSendCarActivityTest.tapRow(list, 2);
         for (int i = 0; i < 3; i++) {

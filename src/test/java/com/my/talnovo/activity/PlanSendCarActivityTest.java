@@ -60,7 +60,7 @@ public class PlanSendCarActivityTest {
         ShadowActivity.IntentForResult driverPick = shadowOf(a).getNextStartedActivityForResult();
         DriverManageActivity drivers = Robolectric.buildActivity(DriverManageActivity.class, driverPick.intent).setup().get();
         TestSupport.waitFor(() -> drivers.driverList.size() == 3);
-        tapRow(drivers.findViewById(R.id.rlv_driver), 0);
+        tapRow(drivers.findViewById(R.id.rlv_list), 0);
         shadowOf(a).receiveResult(driverPick.intent, shadowOf(drivers).getResultCode(), shadowOf(drivers).getResultIntent());
         assertEquals("李师傅", value(a.treDriverSelect));
         TestSupport.waitFor(() -> "晋A12345".equals(value(a.treCarSelect)) && a.carCaptainList.size() == 1);
@@ -71,7 +71,7 @@ public class PlanSendCarActivityTest {
         assertEquals(1918, carPick.requestCode);
         CarManageActivity cars = Robolectric.buildActivity(CarManageActivity.class, carPick.intent).setup().get();
         TestSupport.waitFor(() -> cars.carList.size() == 3);
-        ListView carList = cars.findViewById(R.id.lv_car);
+        ListView carList = cars.findViewById(R.id.lv_list);
         carList.performItemClick(null, 2, 2);
         shadowOf(a).receiveResult(carPick.intent, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
         TestSupport.waitFor(() -> "晋A67890".equals(value(a.treCarSelect)) && "3".equals(a.treCarSelect.getTag()));

@@ -78,7 +78,7 @@ public class UnusualOrderActivityTest {
     }
 
     private static UnusualOrderAdapter.ViewHolder row(UnusualOrderActivity a, int position) {
-        RecyclerView list = a.findViewById(R.id.rlv_unusual);
+        RecyclerView list = a.findViewById(R.id.rlv_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
         return (UnusualOrderAdapter.ViewHolder) list.findViewHolderForAdapterPosition(position);

@@ -97,7 +97,8 @@ public class CreatPlanActivityTest {
     public void editPlan() {
         int plans = TestSupport.data("plans").size();
         CreatPlanActivity a = open(701, true);
-        TestSupport.waitFor(() -> a.editingOrder != null && a.captainItems.size() == 1 && a.payeeItems.size() == 2);
+        TestSupport.waitFor(() -> a.editingOrder != null && a.captainItems.size() == 1 && a.payeeItems.size() == 2
+                && !a.businessTypeItems.isEmpty());
         assertEquals("编辑计划", ((TextView) a.titleBar.findViewById(R.id.title_text)).getText().toString());
         assertEquals("赵发货", a.mSendTitle.getText().toString());
         assertEquals("石灰石", text(a.rvGoodsName));

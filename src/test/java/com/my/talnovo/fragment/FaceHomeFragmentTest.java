@@ -207,7 +207,8 @@ public class FaceHomeFragmentTest {
         first.findViewById(R.id.tv_rob_bills).performClick();
         RobBillsActivity rob = Robolectric.buildActivity(RobBillsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         rob.findViewById(R.id.tv_plan_action).performClick();
-        TestSupport.waitFor(() -> plan(703).get("orderPlanStatus").equals(0L) && dialog() != null && dialog().isShowing());
+        TestSupport.waitFor(() -> plan(703).get("orderPlanStatus").equals(0L) && dialog() != null && dialog().isShowing()
+                && "货源抢单成功，请前往我的货源查看".equals(String.valueOf(shadowOf(dialog()).getMessage())));
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(rob.isFinishing());

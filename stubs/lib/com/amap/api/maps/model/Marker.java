@@ -11,7 +11,7 @@ import java.util.List;
 public class Marker {
     private final List<Marker> markers;
     private final View mapView;
-    private LatLng position;
+    private final LatLng position;
     private final BitmapDescriptor icon;
 
     public Marker(MarkerOptions options, List<Marker> markers, View mapView) {
@@ -23,11 +23,6 @@ public class Marker {
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public void setPosition(LatLng position) {
-        this.position = position;
-        mapView.invalidate();
     }
 
     public BitmapDescriptor getIcon() {

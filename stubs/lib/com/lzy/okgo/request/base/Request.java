@@ -39,25 +39,14 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public R params(String key, double value) {
-        params.put(key, value);
-        return (R) this;
-    }
-
     protected abstract okhttp3.Request generateRequest();
 
     public void execute(AbsCallback<T> callback) {
         callback.onStart();
         OkGo.getInstance().getOkHttpClient().newCall(generateRequest()).enqueue(new Callback() {
-            int retries;
-
             @Override
             public void onFailure(Call call, IOException e) {
-                if (retries++ < OkGo.getInstance().getRetryCount()) {
-                    call.clone().enqueue(this);
-                } else {
-                    deliver(callback, null, e);
-                }
+                deliver(callback, null, e);
             }
 
             @Override

@@ -1,7 +1,6 @@
 package com.my.talnovo.common.util;
 
 import android.widget.TextView;
-import android.widget.Toast;
 
 public class ViewUtil {
     /** True when the field is empty; then its hint is shown as a toast. */
@@ -10,7 +9,7 @@ public class ViewUtil {
             return false;
         }
         if (view.getHint() != null) {
-            Toast.makeText(view.getContext(), view.getHint(), Toast.LENGTH_SHORT).show();
+            ToastUtils.showToast(view.getContext(), view.getHint().toString());
         }
         return true;
     }

@@ -7,20 +7,15 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-
-import com.my.talnovo.R;
 
 /** A gray search box: reports the text when the keyboard's search (or enter) key is pressed. */
-public class GraySquareEditext extends LinearLayout {
-    private final EditText etSearch;
+public class GraySquareEditext extends SearchEditext {
     private OnKeyBoardClickListener onKeyBoardClickListener;
     private TextChangeListener textChangeListener;
 
     public GraySquareEditext(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, R.layout.view_search_editext, this);
-        etSearch = findViewById(R.id.et_search);
+        EditText etSearch = getEtSearch();
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             boolean search = actionId == EditorInfo.IME_ACTION_SEARCH
                     || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN);
@@ -45,10 +40,6 @@ public class GraySquareEditext extends LinearLayout {
             public void afterTextChanged(Editable s) {
             }
         });
-    }
-
-    public EditText getEtSearch() {
-        return etSearch;
     }
 
     public void setOnKeyBoardClickListener(OnKeyBoardClickListener listener) {

@@ -25,10 +25,6 @@ public class MySmartRefreshLayout extends SmartRefreshLayout {
     public RecyclerView.Adapter dataAdapter;
     public boolean isRefresh = true;
 
-    public MySmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public MySmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setRefreshFooter(new ClassicsFooter(context));
