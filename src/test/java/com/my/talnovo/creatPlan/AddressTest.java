@@ -92,9 +92,12 @@ public class AddressTest {
         CreatAddressActivity form = form(null);
         MapSelectActivity map = openMap(form);
         waitFor(() -> "北京市东城区东长安街天安门".equals(map.tvAddress.getText().toString()));
+        Object before = map.regeocodeAddress;
         drag(map.mapView, 300);
         assertEquals(map.selectedLatLng.longitude, map.marker.getPosition().longitude, 0);
         assertTrue(map.selectedLatLng.longitude < 116.397);
+        // the drag's own reverse geocode, so it cannot land after the tip's
+        waitFor(() -> map.regeocodeAddress != before);
         ((TextView) map.findViewById(R.id.et_search)).setText("陆家嘴");
         waitFor(() -> map.tipAdapter.getCount() == 1);
         map.lvTips.performItemClick(null, 0, 0);
