@@ -44,10 +44,8 @@ public class PlanSaveCallback extends JsonCallback<QueryMsg<Object> > {
         dialog.listener = new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm(Dialog dlg, boolean ok) {
-                // EventMsg 500 is sent only on confirm, but finish() runs for either button.
-                if (ok) {
-                    EventBus.getDefault().post(new EventMsg(500));
-                }
+                // The plan is saved either way: EventMsg 500 reloads the home list for either button.
+                EventBus.getDefault().post(new EventMsg(500));
                 activity.finish();
             }
         };

@@ -285,6 +285,7 @@ public class MainActivity extends BaseActivity implements OnSelectIdListener {
                         if (index != -1) {
                             dispatchFragment.orderList.remove(index);
                             dispatchFragment.adapter.notifyItemRemoved(index);
+                            dispatchFragment.adapter.notifyItemRangeChanged(index, dispatchFragment.orderList.size() - index);
                             dispatchFragment.orderCount--;
                             String title;
                             switch (dispatchFragment.tabLayout.getSelectedTabPosition()) {

@@ -3,6 +3,7 @@ package com.my.talnovo.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -134,15 +135,14 @@ public class WaitOrderActivity extends BaseActivity {
             // The loop throws NullPointerException if the goods list is null. An empty list leaves
             // only the header row.
             for (TmsShippingGoodsListBean bean : orderBean.getTmsShippingGoodsList()) {
-                goodsRows.add(new TableCellsRow(bean.getGoodsName(), bean.getGoodsSettlementUnit(), TextUtil.getDouble(orderBean.getShippingFreightTotal()), TextUtil.getDouble(orderBean.getShippingFreightTotal()), TextUtil.getDouble(orderBean.getShippingSettlementUnitprice())));
+                goodsRows.add(new TableCellsRow(bean.getGoodsName(), bean.getGoodsSettlementUnit(), TextUtil.getDouble(bean.getGoodsSettlementQty()), TextUtil.getDouble(bean.getGoodsWaitQty()), TextUtil.getDouble(orderBean.getShippingSettlementUnitprice())));
             }
 
             mGoodsMsg.setData(goodsRows);
 
-            // Comma-separated image paths, so "a.jpg,b.jpg" gives two images. split drops trailing
-            // empty parts, but an empty string still yields one empty path.
+            // Comma-separated image paths, so "a.jpg,b.jpg" gives two images.
             String finishLoadBill = orderBean.getFinishLoadBill();
-            if (finishLoadBill != null) {
+            if (!TextUtils.isEmpty(finishLoadBill)) {
                 String[] split = finishLoadBill.split(",");
                 for (int i = 0; i < split.length; i++) {
                     imagePaths.add(split[i]);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -50,12 +51,15 @@ public class ShipmentActionsTest {
         assertEquals("李师傅 13900000001", PlanSendCarActivityTest.value(a.srvDriverName));
         assertEquals(2, a.mGoodsMsg.getChildCount());
         assertEquals(2, a.imageAdapter.getItemCount());
+        assertEquals("30.00 0.00", a.goodsRows.get(1).text3 + " " + a.goodsRows.get(1).text4);
         a.findViewById(R.id.tv_sure).performClick();
         confirm();
         TestSupport.waitFor(a::isFinishing);
         assertEquals(0L, shipment(1).get("shippingStatus"));
 
+        shipment(2).put("finishLoadBill", "");
         WaitOrderActivity b = open(WaitOrderActivity.class, h -> WaitOrderActivity.launch(h, json(2)));
+        assertEquals(View.GONE, b.rlPickUpLayout.getVisibility());
         b.rvCommentDetail.setValue("司机不符");
         b.tvClose.performClick();
         confirm();

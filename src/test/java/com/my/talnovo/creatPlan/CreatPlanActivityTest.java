@@ -112,7 +112,12 @@ public class CreatPlanActivityTest {
         a.tcvSendUnitprice.getValueView().setText("15");
         assertEquals("1500.000", text(a.tcvSendAllprice));
         tap(a.tvSubmit);
-        saved("计划更新成功！").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        saved("计划更新成功！").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().unregister(events);
+        assertEquals(500, events.code);
 
         Map<String, Object> plan = plan(701);
         assertEquals(15.0, plan.get("orderSettlementUnitprice"));
@@ -139,7 +144,7 @@ public class CreatPlanActivityTest {
     public void outsideContactsRuleView() {
         CreatPlanActivity a = open(-1, false);
         TestSupport.waitFor(() -> a.outPeopleItems.size() == 3);
-        for (int i = 0; i < 2; i++) {
+        for (int i : new int[]{0, 1, 0}) {
             tap(a.rvOutPeople);
             ListView people = (ListView) ((ViewGroup) a.outPeopleDialog.titleView.getParent()).getChildAt(1);
             people.performItemClick(null, i, i);
@@ -166,6 +171,27 @@ public class CreatPlanActivityTest {
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(plans, TestSupport.data("plans").size());
+    }
+
+    @Test
+    public void calculateWayAndOilRatioAreChecked() {
+        int plans = TestSupport.data("plans").size();
+        CreatPlanActivity a = fill(open(-1, false), true);
+        a.tcvSendType.getTitlevalueView().setTag(null);
+        tap(a.tvSubmit);
+        assertEquals("请选择计价方式", ShadowToast.getTextOfLatestToast());
+        pick(a.tcvSendType, 0);
+        a.mCbOilSwich.setChecked(true);
+        tap(a.tvSubmit);
+        assertEquals("油气比例小于10", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(plans, TestSupport.data("plans").size());
+
+        plan(701).put("oilGasEnable", 1);
+        plan(701).put("oilGasScale", 0.29);
+        CreatPlanActivity edit = open(701, true);
+        TestSupport.waitFor(() -> edit.editingOrder != null);
+        assertEquals("29", edit.mEtOilRatio.getText().toString());
     }
 
     @Test

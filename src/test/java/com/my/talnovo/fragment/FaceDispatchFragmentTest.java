@@ -136,6 +136,11 @@ public class FaceDispatchFragmentTest {
     @Test
     public void signInFromWaitSignTabRemovesTheRowAndLowersTheCount() {
         Constant.mPreManager.setUserId(1);
+        List<Map<String, Object>> shipments = TestSupport.data("shipments");
+        Map<String, Object> below = new HashMap<>(shipments.get(4));
+        below.put("shippingId", 10L);
+        below.put("shippingCode", "YD20240100010");
+        shipments.add(below);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsUtils.READ_EXTERNAL_STORAGE,
                 PermissionsUtils.WRITE_EXTERNAL_STORAGE, PermissionsUtils.ACCESS_FINE_LOCATION, PermissionsUtils.CAMERA);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -144,12 +149,15 @@ public class FaceDispatchFragmentTest {
         f = (FaceDispatchFragment) main.currentFragment;
         TestSupport.waitFor(() -> title(0).equals("待审核(2)"));
         select(3);
-        TestSupport.waitFor(() -> title(3).equals("待签收(1)"));
+        TestSupport.waitFor(() -> title(3).equals("待签收(2)"));
         SignInAffirmActivityNew a = Robolectric.buildActivity(SignInAffirmActivityNew.class, tap(R.id.tv_ordersure_item)).setup().get();
         a.findViewById(R.id.tv_sure).performClick();
-        TestSupport.waitFor(() -> f.orderList.isEmpty());
-        assertEquals("待签收(0)", title(3));
-        assertEquals(0, f.adapter.getItemCount());
+        TestSupport.waitFor(() -> f.orderList.size() == 1);
+        assertEquals("待签收(1)", title(3));
+        rows();
+        View last = f.mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(0, last.getTag());
+        last.performClick();
         assertEquals(3L, TestSupport.data("shipments").get(4).get("shippingStatus"));
     }
 

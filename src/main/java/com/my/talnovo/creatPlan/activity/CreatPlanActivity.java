@@ -397,8 +397,10 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
         outPeopleDialog.onSelectListener = new OutPeopleDialog.OnSelectListener() {
             @Override
             public void onSelect(String name, Object item) {
-                // Each selection is appended without checking for duplicates. Picking the same
-                // person twice lists the name twice and later sends the id twice.
+                // A person already listed is skipped.
+                if (outsidePeople.contains(item)) {
+                    return;
+                }
                 outsidePeople.add((SelfHashMap<String, Object>) item);
                 String newName = "";
                 for (SelfHashMap<String, Object> people : outsidePeople) {
@@ -891,6 +893,11 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
                     return;
                 }
 
+                if (tcvSendType.getTitlevalueView().getTag() == null) {
+                    showToast("请选择计价方式");
+                    return;
+                }
+
                 if (ViewUtil.isNull(tcvSendUnitprice.getValueView())) {
                     return;
                 } else {
@@ -934,9 +941,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
                     params.put("updateType", 1);
                     paramMaps.put("orderId", editingOrder.getInteger("orderId"));
                 }
-                // These casts need Integer tags. A missing calculate-way tag would fail here,
-                // since only the goods unit, plan unit, goods type and business type tags are
-                // checked above.
+                // These casts need Integer tags, checked above.
                 paramMaps.put("orderSettlementClass", (int) (settlementClassSpinner.getTag()));
                 paramMaps.put("orderCalculateWay", (int) tcvSendType.getTitlevalueView().getTag());
                 paramMaps.put("orderName", ViewUtil.getViewString(rvPathName.getValueView()));
@@ -1226,14 +1231,14 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
                 paramMaps.put("orderIsInsured", 1); //是否开启保险
                 paramMaps.put("oilGasEnable", mCbOilSwich.isChecked() ? 1 : 0);
                 if (mCbOilSwich.isChecked()) {
-                    int ratio = Integer.valueOf(ViewUtil.getViewString(mEtOilRatio));
-                    if (ratio < 10) {
+                    String ratio = ViewUtil.getViewString(mEtOilRatio);
+                    if (ratio.isEmpty() || Integer.valueOf(ratio) < 10) {
                         showToast("油气比例小于10");
                         return;
                     }
                     // The ratio is entered as a whole percentage and sent as a fraction. For
-                    // example, 25 is sent as 0.25. Values under 10 are refused.
-                    paramMaps.put("oilGasScale", ratio / 100d);
+                    // example, 25 is sent as 0.25. Values under 10 or empty are refused.
+                    paramMaps.put("oilGasScale", Integer.valueOf(ratio) / 100d);
                 } else {
                     paramMaps.put("oilGasScale", 0);
                 }
@@ -1612,9 +1617,8 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
             }
             mCbOilSwich.setChecked(planDetail.getInteger("oilGasEnable") == 1); //是否启用油气
             if (planDetail.getInteger("oilGasEnable") == 1) {
-                // This is the reverse of the submit conversion: 0.25 is shown as 25. The cast
-                // truncates and does not round.
-                mEtOilRatio.setText("" + (int) (planDetail.getDouble("oilGasScale") * 100));
+                // This is the reverse of the submit conversion, rounded: 0.25 is shown as 25.
+                mEtOilRatio.setText("" + Math.round(planDetail.getDouble("oilGasScale") * 100));
             }
             mCbInsurance.setChecked(planDetail.getInteger("insureEnable") == 1); //是否需要保险
             if (planDetail.getInteger("insureEnable") == 1) {
