@@ -122,9 +122,12 @@ public class Banner extends FrameLayout {
                 ImageView image = new ImageView(container.getContext());
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageLoader.displayImage(container.getContext(), images.get(position), image);
-                image.setOnClickListener(v -> {
-                    if (listener != null) {
-                        listener.OnBannerClick(position);
+                image.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (listener != null) {
+                            listener.OnBannerClick(position);
+                        }
                     }
                 });
                 container.addView(image);

@@ -2,6 +2,8 @@ package app.common.view.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -31,10 +33,13 @@ public class OutPeopleDialog {
         adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1);
         ListView listView = new ListView(activity);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> {
-            dialog.dismiss();
-            if (onSelectListener != null) {
-                onSelectListener.onSelect(items.get(position).getName(), items.get(position).getTag());
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                dialog.dismiss();
+                if (onSelectListener != null) {
+                    onSelectListener.onSelect(items.get(position).getName(), items.get(position).getTag());
+                }
             }
         });
         content.addView(listView);

@@ -2,6 +2,8 @@ package com.my.talnovo.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -44,10 +46,13 @@ public class CarManageActivity extends BaseActivity {
         carAdapter = new ArrayAdapter<>(this, R.layout.item_text);
         ListView listView = findViewById(R.id.lv_list);
         listView.setAdapter(carAdapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> {
-            if (getIntent().getBooleanExtra("return", false)) {
-                setResult(RESULT_OK, new Intent().putExtra("carMap", MapConverter.toExtra(carList.get(position))));
-                finish();
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (getIntent().getBooleanExtra("return", false)) {
+                    setResult(RESULT_OK, new Intent().putExtra("carMap", MapConverter.toExtra(carList.get(position))));
+                    finish();
+                }
             }
         });
     }

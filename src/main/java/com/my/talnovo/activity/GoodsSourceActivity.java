@@ -71,8 +71,12 @@ public class GoodsSourceActivity extends BaseActivity {
                             phone.setText(plan.getAllString("orderLoadContacter") + " " + plan.getAllString("orderLoadContactMobile"));
                             phone.setTag(plan.getAllString("orderLoadContactMobile"));
                             phone.setOnClickListener(callPhone);
-                            row.findViewById(R.id.tv_rob_bills).setOnClickListener(v ->
-                                    RobBillsActivity.start(GoodsSourceActivity.this, JsonUtil.toJson(plan)));
+                            row.findViewById(R.id.tv_rob_bills).setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    RobBillsActivity.start(GoodsSourceActivity.this, JsonUtil.toJson(plan));
+                                }
+                            });
                             list.addView(row);
                         }
                     }

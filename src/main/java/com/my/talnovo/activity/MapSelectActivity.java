@@ -3,6 +3,7 @@ package com.my.talnovo.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -77,26 +78,32 @@ public class MapSelectActivity extends BaseActivity implements GeocodeSearch.OnG
     @Override
     public void initListener() {
         ((GraySquareEditext) findViewById(R.id.gse_search_map)).setTextChangeListener(new AddressTextWatcher(this));
-        lvTips.setOnItemClickListener((parent, view, position, id) -> {
-            LatLonPoint point = tips.get(position).getPoint();
-            lvTips.setVisibility(View.GONE);
-            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(point.getLatitude(), point.getLongitude()), 16));
-        });
-        findViewById(R.id.tv_sure_map).setOnClickListener(v -> {
-            if (regeocodeAddress == null) {
-                showToast("请在地图上选择地址");
-                return;
+        lvTips.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                LatLonPoint point = tips.get(position).getPoint();
+                lvTips.setVisibility(View.GONE);
+                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(point.getLatitude(), point.getLongitude()), 16));
             }
-            Intent data = new Intent();
-            data.putExtra("province", regeocodeAddress.getProvince());
-            data.putExtra("city", regeocodeAddress.getCity());
-            data.putExtra("district", regeocodeAddress.getDistrict());
-            data.putExtra("countryCode", regeocodeAddress.getAdCode());
-            data.putExtra("lat", selectedLatLng.latitude);
-            data.putExtra("lon", selectedLatLng.longitude);
-            data.putExtra("address", regeocodeAddress.getFormatAddress());
-            setResult(RESULT_OK, data);
-            finish();
+        });
+        findViewById(R.id.tv_sure_map).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (regeocodeAddress == null) {
+                    showToast("请在地图上选择地址");
+                    return;
+                }
+                Intent data = new Intent();
+                data.putExtra("province", regeocodeAddress.getProvince());
+                data.putExtra("city", regeocodeAddress.getCity());
+                data.putExtra("district", regeocodeAddress.getDistrict());
+                data.putExtra("countryCode", regeocodeAddress.getAdCode());
+                data.putExtra("lat", selectedLatLng.latitude);
+                data.putExtra("lon", selectedLatLng.longitude);
+                data.putExtra("address", regeocodeAddress.getFormatAddress());
+                setResult(RESULT_OK, data);
+                finish();
+            }
         });
     }
 

@@ -2,6 +2,7 @@ package com.my.talnovo.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
@@ -51,9 +52,13 @@ public class RobBillsActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        findViewById(R.id.tv_plan_action).setOnClickListener(v ->
+        findViewById(R.id.tv_plan_action).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
                 new PostRequest<QueryMsg<Object>>("http://api.example/order/v1/order/robBills")
                         .params("orderId", plan.getInteger("orderId"))
-                        .execute(new RobBillsSuccessCallback(this, this, true)));
+                        .execute(new RobBillsSuccessCallback(RobBillsActivity.this, RobBillsActivity.this, true));
+            }
+        });
     }
 }

@@ -12,9 +12,12 @@ import android.widget.RadioButton;
 public class RadioGroup extends LinearLayout {
     private int checkedId = View.NO_ID;
     private OnCheckedChangeListener onCheckedChangeListener;
-    private final CompoundButton.OnCheckedChangeListener childListener = (button, isChecked) -> {
-        if (isChecked) {
-            check(button.getId());
+    private final CompoundButton.OnCheckedChangeListener childListener = new CompoundButton.OnCheckedChangeListener() {
+        @Override
+        public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+            if (isChecked) {
+                check(button.getId());
+            }
         }
     };
 

@@ -64,10 +64,13 @@ public abstract class Request<T, R extends Request> {
     }
 
     private void deliver(AbsCallback<T> callback, T body, Throwable error) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (error == null) callback.onSuccess(new Response<>(body, null));
-            else callback.onError(new Response<>(null, error));
-            callback.onFinish();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (error == null) callback.onSuccess(new Response<>(body, null));
+                else callback.onError(new Response<>(null, error));
+                callback.onFinish();
+            }
         });
     }
 }

@@ -48,8 +48,18 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
         holder.tvPhone.setText(map.getAllString("addressContactMobile"));
         holder.tvArea.setText(map.getAllString("provinceName") + " " + map.getAllString("cityName") + " " + map.getAllString("areaName"));
         holder.tvDetail.setText(map.getAllString("addressDetail"));
-        holder.itemView.setOnClickListener(v -> listener.onItemClick(map));
-        holder.tvEdit.setOnClickListener(v -> listener.onItemEdit(map));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemClick(map);
+            }
+        });
+        holder.tvEdit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemEdit(map);
+            }
+        });
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 /** A gray search box: reports the text when the keyboard's search (or enter) key is pressed. */
 public class GraySquareEditext extends SearchEditext {
@@ -15,14 +16,17 @@ public class GraySquareEditext extends SearchEditext {
 
     public GraySquareEditext(Context context, AttributeSet attrs) {
         super(context, attrs);
-        EditText etSearch = getEtSearch();
-        etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            boolean search = actionId == EditorInfo.IME_ACTION_SEARCH
-                    || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN);
-            if (search && onKeyBoardClickListener != null) {
-                onKeyBoardClickListener.onKeyBoardClick(etSearch.getText().toString());
+        final EditText etSearch = getEtSearch();
+        etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                boolean search = actionId == EditorInfo.IME_ACTION_SEARCH
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN);
+                if (search && onKeyBoardClickListener != null) {
+                    onKeyBoardClickListener.onKeyBoardClick(etSearch.getText().toString());
+                }
+                return search;
             }
-            return search;
         });
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
@@ -70,7 +71,12 @@ public class AddressListActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        titleBar.getBtnRight().setOnClickListener(v -> CreatAddressActivity.start(this, current == endFragment));
+        titleBar.getBtnRight().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CreatAddressActivity.start(AddressListActivity.this, current == endFragment);
+            }
+        });
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
@@ -49,16 +50,24 @@ public class MySpinnerImage extends TextView {
         popup.setAnchorView(this);
         popup.setAdapter(adapter);
         popup.setModal(true);
-        popup.setOnItemClickListener((parent, view, position, id) -> {
-            SpinnerItem item = items.get(position);
-            setText(item.getName());
-            setTag(item.getTag());
-            popup.dismiss();
-            if (onItemListener != null) {
-                onItemListener.onItemClick(item.getName(), item.getTag());
+        popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                SpinnerItem item = items.get(position);
+                setText(item.getName());
+                setTag(item.getTag());
+                popup.dismiss();
+                if (onItemListener != null) {
+                    onItemListener.onItemClick(item.getName(), item.getTag());
+                }
             }
         });
-        setOnClickListener(v -> popup.show());
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popup.show();
+            }
+        });
     }
 
     public interface OnItemListener {

@@ -2,7 +2,9 @@ package com.my.talnovo.common.view.tableview;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.my.talnovo.R;
@@ -22,7 +24,12 @@ public class TableCarCoodView extends RowView {
 
     public TableCarCoodView(Context context, AttributeSet attrs) {
         super(context, attrs, R.layout.view_row_text);
-        setOnClickListener(v -> showItems());
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showItems();
+            }
+        });
     }
 
     public TextView getTitlevalueView() {
@@ -48,20 +55,23 @@ public class TableCarCoodView extends RowView {
     }
 
     private void showItems() {
-        String[] names = new String[items.size()];
+        final String[] names = new String[items.size()];
         for (int i = 0; i < names.length; i++) {
             Object item = items.get(i);
             names[i] = item instanceof OptionItem ? ((OptionItem) item).getName()
                     : item instanceof CodeBean ? ((CodeBean) item).getName() : ((BottomListItem) item).getText();
         }
-        new AlertDialog.Builder(getContext()).setTitle(titleView.getText()).setItems(names, (dialog, which) -> {
-            Object item = items.get(which);
-            Object tag = item instanceof OptionItem ? ((OptionItem) item).getTag()
-                    : item instanceof CodeBean ? (Object) ((CodeBean) item).getCode() : ((BottomListItem) item).getTag();
-            valueView.setText(names[which]);
-            valueView.setTag(tag);
-            if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(this, tag);
+        new AlertDialog.Builder(getContext()).setTitle(titleView.getText()).setItems(names, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                Object item = items.get(which);
+                Object tag = item instanceof OptionItem ? ((OptionItem) item).getTag()
+                        : item instanceof CodeBean ? (Object) ((CodeBean) item).getCode() : ((BottomListItem) item).getTag();
+                valueView.setText(names[which]);
+                valueView.setTag(tag);
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(TableCarCoodView.this, tag);
+                }
             }
         }).show();
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
@@ -38,9 +39,12 @@ public class TableRowView extends RowView {
                 }
             }
         });
-        valueView.setOnFocusChangeListener((v, hasFocus) -> {
-            if (!hasFocus && textChangedListener != null) {
-                textChangedListener.onTextChanged(this, valueView.getEditableText(), true);
+        valueView.setOnFocusChangeListener(new OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!hasFocus && textChangedListener != null) {
+                    textChangedListener.onTextChanged(TableRowView.this, valueView.getEditableText(), true);
+                }
             }
         });
     }
@@ -59,14 +63,17 @@ public class TableRowView extends RowView {
     }
 
     /** Input above the scope is refused. */
-    public void setScope(int scope) {
-        valueView.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
-            String text = dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
-                    + dest.subSequence(dend, dest.length());
-            try {
-                return Double.parseDouble(text) > scope ? "" : null;
-            } catch (NumberFormatException e) {
-                return null;
+    public void setScope(final int scope) {
+        valueView.setFilters(new InputFilter[]{new InputFilter() {
+            @Override
+            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+                String text = dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
+                        + dest.subSequence(dend, dest.length());
+                try {
+                    return Double.parseDouble(text) > scope ? "" : null;
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             }
         }});
     }
