@@ -25,6 +25,28 @@ class DispatchApi {
             Map<String, Object> driver = StubServer.store.get("drivers", "userId", req.require("userId"), "驾驶员不存在");
             return StubServer.store.find("cars", "carId", driver.get("carId"));
         });
+        StubServer.on("/user/v1/tmsUserDriver/update", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                Map<String, Object> driver = StubServer.store.get("drivers", "userId", req.require("userId"), "驾驶员不存在");
+                String name = req.param("driverName");
+                if (name == null || name.trim().isEmpty()) throw new StubServer.Fail("请输入驾驶员姓名");
+                driver.put("userName", req.require("userName"));
+                driver.put("driverName", name.trim());
+                return new StubServer.Reply(StubServer.OK, "保存成功", driver);
+            }
+        });
+        // One driver a car: the car leaves the driver it was bound to, so selectCarBindDriver answers the new one.
+        StubServer.on("/user/v1/tmsUserDriver/bindCar", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                Map<String, Object> driver = StubServer.store.get("drivers", "userId", req.require("userId"), "驾驶员不存在");
+                Map<String, Object> car = StubServer.store.get("cars", "carId", req.param("carId"), "请选择车辆");
+                for (Map<String, Object> other : StubServer.store.findAll("drivers", "carId", car.get("carId"))) other.remove("carId");
+                driver.put("carId", car.get("carId"));
+                return new StubServer.Reply(StubServer.OK, "绑定成功", car);
+            }
+        });
         StubServer.on("/user/v1/tmsCaptain/driverCaptainList", req -> {
             req.require("driverId");
             List<Map<String, Object>> captains = new ArrayList<>();

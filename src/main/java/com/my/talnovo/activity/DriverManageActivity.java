@@ -56,9 +56,17 @@ public class DriverManageActivity extends BaseActivity {
                 .execute(new JsonCallback<QueryMsg<ListResult<SelfHashMap<String, Object>>>>(this, true) {
                     @Override
                     public void onSuccess(Response<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response, String msg) {
+                        driverList.clear();
                         driverList.addAll(response.body().getData().getList());
                         driverAdapter.notifyDataSetChanged();
                     }
                 });
+    }
+
+    /** Back from AddDriverActivity: the list is read again, so an edited driver shows the change. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        initData();
     }
 }

@@ -5,20 +5,15 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lzy.okgo.request.PostRequest;
 import com.my.talnovo.R;
 import com.my.talnovo.bean.OrderBean;
 import com.my.talnovo.common.https.enpty.QueryMsg;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import app.main.lib.adapter.ImageAdapter;
 import support.json.JsonUtil;
 import talnovo.callback.ReuploadCallback;
 import talnovo.common.base.BaseActivity;
@@ -44,12 +39,7 @@ public class ReuploadAcvitity extends BaseActivity {
         titleBar.setTitle("重新上传回单");
         order = (OrderBean) JsonUtil.fromJson(getIntent().getStringExtra("orderBean"), OrderBean.class);
         OrderDetailActivityNew.showOrder(this, order);
-        if (!TextUtils.isEmpty(order.getFinishUnloadBill())) {
-            imagePaths.addAll(Arrays.asList(order.getFinishUnloadBill().split(",")));
-        }
-        RecyclerView rlvImage = findViewById(R.id.rlv_image);
-        rlvImage.setLayoutManager(new GridLayoutManager(this, 3));
-        rlvImage.setAdapter(new ImageAdapter(this, imagePaths, true));
+        OrderDetailActivityNew.showBills(this, order, imagePaths, true);
     }
 
     @Override

@@ -65,6 +65,9 @@ public class DriverBindCarAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 		holder.itemView.setOnClickListener(this);
 		holder.itemView.setTag(position);
+		holder.tvCarcoodDriver.setText(map.getAllString("carCode"));
+		holder.tvCartypeDriver.setText(map.getAllString("carTypeName"));
+		holder.tvDrivernumDriver.setText(map.getAllString("carDrivingNo"));
 
 		// The box is re-read from the map on every bind, so a recycled row never shows another
 		// car's state.

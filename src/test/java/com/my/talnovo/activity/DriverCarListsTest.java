@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** The car and driver lists as the Mine tab opens them, and binding a car to a driver. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,15 +45,47 @@ public class DriverCarListsTest {
     }
 
     @Test
-    public void tappedDriverOpensInAddDriver() {
-        DriverManageActivity a = Robolectric.buildActivity(DriverManageActivity.class).setup().get();
+    public void editedDriverShowsInTheListOrEmptyNameIsRefused() {
+        ActivityController<DriverManageActivity> list = Robolectric.buildActivity(DriverManageActivity.class).setup();
+        DriverManageActivity a = list.get();
         TestSupport.waitFor(() -> a.driverList.size() == 3);
         PlanSendCarActivityTest.tapRow(a.findViewById(R.id.rlv_list), 2);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(AddDriverActivity.class.getName(), next.getComponent().getClassName());
-        AddDriverActivity driver = Robolectric.buildActivity(AddDriverActivity.class, next).setup().get();
-        assertEquals("赵师傅", PlanSendCarActivityTest.value(driver.findViewById(R.id.srv_driver_name)));
-        assertEquals("13900000003", PlanSendCarActivityTest.value(driver.findViewById(R.id.srv_driver_phone)));
+        AddDriverActivity driver = Robolectric.buildActivity(AddDriverActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("13900000003", driver.irvDriverPhone.getValueView().getText().toString());
+        driver.irvDriverName.setValue("");
+        PlanSendCarActivityTest.tap(driver.findViewById(R.id.tv_sure));
+        TestSupport.waitFor(() -> "请输入驾驶员姓名".equals(ShadowToast.getTextOfLatestToast()));
+        driver.irvDriverName.setValue("孙师傅");
+        driver.irvDriverPhone.setValue("13900000009");
+        PlanSendCarActivityTest.tap(driver.findViewById(R.id.tv_sure));
+        TestSupport.waitFor(driver::isFinishing);
+        list.pause().stop().restart().start().resume();
+        TestSupport.waitFor(() -> "孙师傅".equals(a.driverList.get(2).getAllString("driverName")));
+        assertEquals("13900000009", a.driverList.get(2).getAllString("userName"));
+        RecyclerView rows = a.findViewById(R.id.rlv_list);
+        PlanSendCarActivityTest.layout(rows);
+        assertEquals("孙师傅", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void carBoundToADriverFillsThatDriverWhenSendingThatCar() {
+        ActivityController<AddDriverActivity> screen = Robolectric.buildActivity(AddDriverActivity.class, new Intent()
+                .putExtra("driverMap", "{\"userId\":103,\"driverName\":\"赵师傅\",\"userName\":\"13900000003\"}")).setup();
+        AddDriverActivity driver = screen.get();
+        driver.srvBindCar.performClick();
+        DriverBindCarActivity a = Robolectric.buildActivity(DriverBindCarActivity.class, shadowOf(driver).getNextStartedActivity()).setup().get();
+        TestSupport.waitFor(() -> a.carList.size() == 3);
+        RecyclerView list = a.findViewById(R.id.rlv_list);
+        PlanSendCarActivityTest.tapRow(list, 1);
+        assertEquals("冀B54321", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_carcood_driver)).getText().toString());
+        a.titleBar.getBtnRight().performClick();
+        TestSupport.waitFor(a::isFinishing);
+        screen.pause().stop().restart().start().resume();
+        TestSupport.waitFor(() -> "冀B54321".equals(PlanSendCarActivityTest.value(driver.srvBindCar)));
+
+        PlanSendCarActivity send = PlanSendCarActivityTest.open(702);
+        send.onActivityResult(1918, Activity.RESULT_OK, new Intent().putExtra("carMap", "{\"carId\":2,\"carCode\":\"冀B54321\"}"));
+        TestSupport.waitFor(() -> "赵师傅".equals(PlanSendCarActivityTest.value(send.treDriverSelect)));
     }
 
     @Test

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,8 +148,12 @@ public class ShipmentActionsTest {
     }
 
     @Test
-    public void reuploadSendsTheBillWithoutTheRemovedImage() {
-        ReuploadAcvitity a = open(ReuploadAcvitity.class, h -> ReuploadAcvitity.start(h, json(5)));
+    public void reuploadFromTheDetailSendsTheBillWithoutTheRemovedImage() {
+        ActivityController<OrderDetailActivityNew> detail = Robolectric.buildActivity(OrderDetailActivityNew.class,
+                new Intent().putExtra("shippingId", 5)).setup();
+        TestSupport.waitFor(() -> detail.get().findViewById(R.id.ll_bill).getVisibility() == View.VISIBLE);
+        detail.get().findViewById(R.id.tv_reupload).performClick();
+        ReuploadAcvitity a = Robolectric.buildActivity(ReuploadAcvitity.class, shadowOf(detail.get()).getNextStartedActivity()).setup().get();
         TestSupport.waitFor(() -> true);
         RecyclerView images = a.findViewById(R.id.rlv_image);
         assertEquals(2, images.getChildCount());
@@ -154,6 +161,8 @@ public class ShipmentActionsTest {
         a.findViewById(R.id.tv_sure).performClick();
         TestSupport.waitFor(a::isFinishing);
         assertEquals("http://api.example/upload/bill/5-4.jpg", shipment(5).get("finishUnloadBill"));
+        detail.pause().stop().restart().start().resume();
+        TestSupport.waitFor(() -> ((RecyclerView) detail.get().findViewById(R.id.rlv_image)).getAdapter().getItemCount() == 1);
     }
 
     public static class Catcher {
