@@ -29,11 +29,13 @@ class LoginApi {
                 StubServer.store.get("appVersions", "clientId", req.require("clientId"), "暂无版本信息"));
     }
 
-    /** The user's record as the app reads it (UserInfoBean): user, roles, driver, car and bound banks. */
+    /** The user's record as the app reads it (UserInfoBean): user with its group's name, roles, driver, car and bound banks. */
     private static Map<String, Object> userInfo(Map<String, Object> user) {
         Object userId = user.get("userId");
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("tmsUser", user);
+        Map<String, Object> tmsUser = new LinkedHashMap<>(user);
+        tmsUser.put("groupName", StubServer.store.find("groups", "groupId", user.get("groupId")).get("groupName"));
+        info.put("tmsUser", tmsUser);
         info.put("roleList", Collections.singletonList(StubServer.store.find("roles", "roleId", user.get("roleId"))));
         Map<String, Object> driver = StubServer.store.find("drivers", "userId", userId);
         info.put("tmsUserDriver", driver);

@@ -1,12 +1,13 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-/** The Mine tab: verification codes, password and phone changes; the exception list, recovery and confirmation. */
+/** The Mine tab: verification codes, password and phone changes; the user's evaluations; the exception list, recovery and confirmation. */
 class MineApi {
     private static final Random random = new Random();
 
@@ -21,6 +22,7 @@ class MineApi {
                 StubServer.store.list("smsCodes").add(sms);
             }
             sms.put("code", String.format("%06d", random.nextInt(1000000)));
+            System.out.println("SMS to " + mobile + ": code " + sms.get("code"));
             return new StubServer.Reply(StubServer.OK, "验证码发送成功", null);
         });
         StubServer.on("/user/v1/tmsUser/updatePwd", req -> {
@@ -52,6 +54,19 @@ class MineApi {
                 if (!Store.same(e.get("shippingExceptionStatus"), 2)) open.add(e);
             }
             return StubServer.page(req, open);
+        });
+        StubServer.on("/order/v1/tmsShippingEvaluate/list", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                List<Map<String, Object>> mine = StubServer.store.findAll("evaluations", "userId", StubServer.signedInUser().get("userId"));
+                mine.sort(new Comparator<Map<String, Object>>() {
+                    @Override
+                    public int compare(Map<String, Object> a, Map<String, Object> b) {
+                        return String.valueOf(b.get("createTime")).compareTo(String.valueOf(a.get("createTime")));
+                    }
+                });
+                return StubServer.page(req, mine);
+            }
         });
         StubServer.on("/order/v1/tmsShipping/recoverException", req -> settle(req, 2L));
         StubServer.on("/order/v1/tmsShipping/confirmException", req -> settle(req, 4L));

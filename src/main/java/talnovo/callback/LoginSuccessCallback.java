@@ -75,6 +75,8 @@ public class LoginSuccessCallback extends JsonCallback<QueryMsg<UserInfoBean>> {
             Constant.mPreManager.setUserPwd(infoBean.getTmsUser().getUserLoginPwd());
             Constant.mPreManager.setContractpath(infoBean.getTmsUser().getUserContractImg());
             Constant.mPreManager.setUserPayPwd(String.valueOf(infoBean.getTmsUser().getUserPayPwd()));
+            Constant.mPreManager.setRealName(infoBean.getTmsUser().getUserRealName());
+            Constant.mPreManager.setGroupName(infoBean.getTmsUser().getGroupName());
         }
         if (infoBean.getRoleList() != null && infoBean.getRoleList().size() > 0) {
             Constant.mPreManager.setRoleId(infoBean.getRoleList().get(0).getRoleId());

@@ -38,6 +38,7 @@ public class PhoneChangeCallback extends JsonCallback<QueryMsg<HashMap<String, O
         // type 0: reopen the screen in step 1; type 1: save the new number
         if (type == 0) {
             activity.getIntent().putExtra("intentType",1);
+            activity.etSettingPhone.setText("");
             activity.recreate();
         }
         if (type == 1) {

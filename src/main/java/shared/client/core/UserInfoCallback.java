@@ -50,6 +50,8 @@ public class UserInfoCallback extends JsonCallback<QueryMsg<UserInfoBean>> {
             pm.setUserPwd(user.getUserLoginPwd());
             pm.setContractpath(user.getUserContractImg());
             pm.setUserPayPwd(String.valueOf(user.getUserPayPwd()));
+            pm.setRealName(user.getUserRealName());
+            pm.setGroupName(user.getGroupName());
         }
         if (infoBean.getRoleList() != null && infoBean.getRoleList().size() > 0) {
             pm.setRoleId(infoBean.getRoleList().get(0).getRoleId());

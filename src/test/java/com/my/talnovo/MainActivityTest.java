@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 
@@ -66,6 +67,7 @@ public class MainActivityTest {
             a.bottomBarGg.check(ids[i]);
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(types[i].isInstance(a.currentFragment));
+            for (int id : ids) assertEquals(id == ids[i] ? 0xFF4F70C3 : 0xFF333333, ((RadioButton) a.findViewById(id)).getCurrentTextColor());
             for (Fragment f : tabs(a)) assertEquals(f == a.currentFragment, !f.isHidden());
         }
         assertSame(home, a.currentFragment);
@@ -91,7 +93,8 @@ public class MainActivityTest {
             w.write("device\nboom");
         }
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.waitFor(() -> "张调度".equals(pm.getUserName()) && "400-800-6666".equals(pm.getServiceTel())
+        TestSupport.waitFor(() -> "张调度".equals(pm.getUserName()) && "示例物流".equals(pm.getGroupName()) && "张伟".equals(pm.getRealName())
+                && "400-800-6666".equals(pm.getServiceTel())
                 && !pm.getUserPower().getOrderFindStatus() && pm.getUserPower().getShippingDelStatus()
                 && TestSupport.data("appLogs").size() == 1 && updateDialog() != null);
         updateDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -77,6 +77,8 @@ public class UserInfoBean {
         public String userLoginPwd;
         public String userContractImg;
         public String userPayPwd;
+        public String userRealName;
+        public String groupName;
 
         public String getUserName() {
             return userName;
@@ -104,6 +106,14 @@ public class UserInfoBean {
 
         public String getUserPayPwd() {
             return userPayPwd;
+        }
+
+        public String getUserRealName() {
+            return userRealName;
+        }
+
+        public String getGroupName() {
+            return groupName;
         }
     }
 

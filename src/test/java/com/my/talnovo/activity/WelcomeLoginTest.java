@@ -80,6 +80,8 @@ public class WelcomeLoginTest {
         assertEquals("张调度", pm.getUserName());
         assertEquals(1, pm.getGroupId());
         assertEquals("调度", pm.getRoleName());
+        assertEquals("示例物流", pm.getGroupName());
+        assertEquals("张伟", pm.getRealName());
         assertFalse(pm.getIsHaveCar());
         assertFalse(pm.getIsHaveBindBank());
         // role 15: the powers are the user's rules, loaded before the main screen opens

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -91,12 +93,15 @@ public class FaceMineFragmentTest {
     @Test
     public void changePhoneVerifiesTheOldOneThenBindsTheNewOne() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingPhoneActivity.class).putExtra("intentType", 0);
-        SettingPhoneActivity a = Robolectric.buildActivity(SettingPhoneActivity.class, intent).setup().get();
+        ActivityController<SettingPhoneActivity> screen = Robolectric.buildActivity(SettingPhoneActivity.class, intent).setup();
+        SettingPhoneActivity a = screen.get();
         assertEquals("13800000001", a.etSettingPhone.getPhoneText());
         sendCodeAndSubmit(a);
-        TestSupport.waitFor(() -> a.getIntent().getIntExtra("intentType", 0) == 1);
-        // the screen is recreated with its intent for step 1
-        SettingPhoneActivity c = Robolectric.buildActivity(SettingPhoneActivity.class, a.getIntent()).setup().get();
+        // the screen is recreated for step 1, its phone field empty under the new number's hint
+        TestSupport.waitFor(() -> screen.get() != a);
+        SettingPhoneActivity c = screen.get();
+        assertEquals("", c.etSettingPhone.getPhoneText());
+        assertEquals("请输入新手机号", c.etSettingPhone.getHint().toString());
         c.etSettingPhone.setText("13900009999");
         sendCodeAndSubmit(c);
         TestSupport.waitFor(() -> "13900009999".equals(Constant.mPreManager.getUserTel()));
@@ -104,6 +109,19 @@ public class FaceMineFragmentTest {
         Intent shown = shadowOf(c).getNextStartedActivity();
         CurrentPhoneActivity current = Robolectric.buildActivity(CurrentPhoneActivity.class, shown).setup().get();
         assertEquals("13900009999", ((TextView) current.findViewById(R.id.tv_current_phone)).getText().toString());
+    }
+
+    @Test
+    public void myCommentsListTheUsersEvaluationsNewestFirstOrShowEmpty() {
+        MyCommentActivity a = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        TestSupport.waitFor(() -> a.commentAdapter.getCount() == 2);
+        assertEquals("YD20240100008  4分\n装货等待稍久\n2024-01-06 16:30:00", a.commentAdapter.getItem(0));
+        assertEquals(View.GONE, a.statusView.getVisibility());
+
+        TestSupport.data("evaluations").clear();
+        MyCommentActivity none = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        TestSupport.waitFor(() -> none.statusView.getVisibility() == View.VISIBLE);
+        assertEquals("暂无数据", none.statusView.getText().toString());
     }
 
     @Test

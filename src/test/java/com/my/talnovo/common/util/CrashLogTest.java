@@ -43,6 +43,7 @@ public class CrashLogTest {
         List<Map<String, Object>> files = TestSupport.data("appLogFiles");
         assertEquals(1, files.size());
         assertTrue(files.get(0).get("content").toString().contains("IllegalStateException: boom"));
+        assertTrue(files.get(0).get("content").toString().contains("App版本:2.0.7"));
         assertEquals(files.get(0).get("logPath"), logs.get(0).get("logPath"));
         assertFalse(crashFile.exists());
         assertEquals(0, crashFile.getParentFile().listFiles().length);
