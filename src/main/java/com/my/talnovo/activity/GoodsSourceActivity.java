@@ -55,6 +55,14 @@ public class GoodsSourceActivity extends BaseActivity {
         titleBar.setTitle("货源");
     }
 
+    /** Shown again (e.g. after 抢单): the square is asked again, so a taken plan leaves the list. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        ((LinearLayout) findViewById(R.id.ll_goods_source)).removeAllViews();
+        initData();
+    }
+
     @Override
     public void initData() {
         new GetRequest<QueryMsg<ListResult<SelfHashMap<String, Object>>>>("http://api.example/order/v1/order/list")

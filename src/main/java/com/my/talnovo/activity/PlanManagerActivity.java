@@ -2,15 +2,20 @@ package com.my.talnovo.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.my.talnovo.R;
+import com.my.talnovo.adapter.SelectPlanAdapter;
 import com.my.talnovo.common.enpty.SelfHashMap;
 import com.my.talnovo.common.https.enpty.QueryMsg;
-import com.my.talnovo.creatPlan.activity.CreatPlanActivity;
+import com.my.talnovo.common.view.MySmartRefreshLayout;
+import com.my.talnovo.fragment.FaceHomeFragment;
+import com.my.talnovo.util.ReturnUtil;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +24,12 @@ import app.common.net.callback.JsonCallback;
 import app.common.net.model.ListResult;
 import talnovo.common.base.BaseActivity;
 
-/** 计划管理 (the home tab's "更多"): all plans, whatever their status; a tap opens the plan. */
+/** 计划管理 (the home tab's "更多"): plans of every status, paged, with the home list's row actions. */
 public class PlanManagerActivity extends BaseActivity {
+    public RecyclerView mRecyclerView;
+    public MySmartRefreshLayout mRefreshLayout;
     public List<SelfHashMap<String, Object>> planList = new ArrayList<>();
-    public ArrayAdapter<String> planAdapter;
+    public SelectPlanAdapter adapter;
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, PlanManagerActivity.class));
@@ -30,30 +37,63 @@ public class PlanManagerActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_list;
+        return R.layout.fragment_addresslist;
     }
 
     @Override
     public void initView() {
         titleBar.setTitle("计划管理");
-        planAdapter = new ArrayAdapter<>(this, R.layout.item_text);
-        ListView listView = findViewById(R.id.lv_list);
-        listView.setAdapter(planAdapter);
-        listView.setOnItemClickListener((parent, view, position, id) ->
-                CreatPlanActivity.startWithOrder(this, planList.get(position).getInteger("orderId")));
+        mRecyclerView = findViewById(R.id.mRecyclerview);
+        mRefreshLayout = findViewById(R.id.mRefreshLayout);
+        initStatusView(BaseActivity.ViewStatus.NORMAL_STATUS, mRecyclerView);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new SelectPlanAdapter(this, planList, false);
+        adapter.listener = FaceHomeFragment.planActions(this, mRefreshLayout);
+        mRecyclerView.setAdapter(adapter);
+        mRefreshLayout.dataList = planList;
+        mRefreshLayout.dataAdapter = adapter;
     }
 
     @Override
     public void initData() {
+        mRefreshLayout.setIsRefresh(true);
+        loadPlans(mRefreshLayout.getStart());
+    }
+
+    @Override
+    public void initListener() {
+        mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout, int page) {
+                loadPlans(page);
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout, int page) {
+                loadPlans(page);
+            }
+        });
+    }
+
+    public void loadPlans(int page) {
         new GetRequest<QueryMsg<ListResult<SelfHashMap<String, Object>>>>("http://api.example/order/v1/order/list")
+                .params("page", page)
+                .params("rows", mRefreshLayout.getPageNum())
                 .execute(new JsonCallback<QueryMsg<ListResult<SelfHashMap<String, Object>>>>(this, true) {
                     @Override
                     public void onSuccess(Response<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response, String msg) {
-                        for (SelfHashMap<String, Object> plan : response.body().getData().getList()) {
-                            planList.add(plan);
-                            planAdapter.add(plan.getAllString("orderCode") + "  " + plan.getAllString("orderName")
-                                    + "\n" + plan.getAllString("loadCityName") + " → " + plan.getAllString("unloadCityName"));
-                        }
+                        ReturnUtil.manageSuccess(PlanManagerActivity.this, response, mRefreshLayout, statusView, planList);
+                    }
+
+                    @Override
+                    public void onFail(int code, String msg) {
+                        onError(msg);
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        mRefreshLayout.closeHeaderOrFooter();
+                        statusView.showError();
                     }
                 });
     }

@@ -51,6 +51,8 @@ public class FaceDispatchFragment extends BaseFragment {
     public List<OrderBean> orderList = new ArrayList<>();
     public DispatchOrderItemAdapter adapter;
     public int orderCount;
+    /** Set when a row's action screen (审核, 提货, 卸货, 签收) is opened: the tab is asked again on return. */
+    public boolean reloadOnResume;
 
     @Override
     public int getLayoutId() {
@@ -136,6 +138,7 @@ public class FaceDispatchFragment extends BaseFragment {
 
             @Override
             public void onSureClick(OrderBean order) {
+                reloadOnResume = true;
                 switch (order.getShippingStatus()) {
                     case -5:
                         WaitOrderActivity.launch(getActivity(), JsonUtil.toJson(order));
@@ -152,6 +155,15 @@ public class FaceDispatchFragment extends BaseFragment {
                 }
             }
         };
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (reloadOnResume) {
+            reloadOnResume = false;
+            mRefreshLayout.autoRefresh();
+        }
     }
 
     public void loadOrders(int page) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -168,9 +169,13 @@ public class FaceHomeFragment extends BaseFragment {
                 loadOrders(page);
             }
         });
+        adapter.listener = planActions(getActivity(), mRefreshLayout);
+    }
 
+    /** The plan rows' actions, for this list and PlanManagerActivity's; a status change refreshes the given layout. */
+    public static SelectPlanAdapter.OrderActionListener planActions(final FragmentActivity activity, final MySmartRefreshLayout refreshLayout) {
         // 分配、完成、取消、使用二维码、使用链接
-        adapter.listener = new SelectPlanAdapter.OrderActionListener() {
+        return new SelectPlanAdapter.OrderActionListener() {
             @Override
             public void showDetail(SelfHashMap<String, Object> data) {
                 // When isClick() returns false the tap is ignored, so rapid taps cannot open the
@@ -178,7 +183,7 @@ public class FaceHomeFragment extends BaseFragment {
                 if (!NoDoubleClickUtils.isClick()) {
                     return;
                 }
-                CreatPlanActivity.startWithOrder(getActivity(), data.getInteger("orderId"));
+                CreatPlanActivity.startWithOrder(activity, data.getInteger("orderId"));
             }
 
             @Override
@@ -186,7 +191,7 @@ public class FaceHomeFragment extends BaseFragment {
                 if (!NoDoubleClickUtils.isClick()) {
                     return;
                 }
-                CreatPlanActivity.startWithOrderMode(getActivity(), data.getInteger("orderId"), true);
+                CreatPlanActivity.startWithOrderMode(activity, data.getInteger("orderId"), true);
             }
 
             @Override
@@ -194,7 +199,7 @@ public class FaceHomeFragment extends BaseFragment {
                 if (!NoDoubleClickUtils.isClick()) {
                     return;
                 }
-                QRAllotCoodActivity.start(getActivity(), JsonUtil.toJson(data));
+                QRAllotCoodActivity.start(activity, JsonUtil.toJson(data));
             }
 
             @Override
@@ -202,7 +207,7 @@ public class FaceHomeFragment extends BaseFragment {
                 if (!NoDoubleClickUtils.isClick()) {
                     return;
                 }
-                PlanSendCarActivity.start(getActivity(), JsonUtil.toJson(data));
+                PlanSendCarActivity.start(activity, JsonUtil.toJson(data));
             }
 
             @Override
@@ -212,7 +217,7 @@ public class FaceHomeFragment extends BaseFragment {
                 }
                 // The status change is sent only after confirmation. Cancelling (check false)
                 // sends nothing.
-                ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
+                ConfirmDialog confirmDialog = new ConfirmDialog(activity);
                 confirmDialog.cancelText = "取消";
                 confirmDialog.confirmText = "确定";
                 confirmDialog.message = "是否需要操作此计划？";
@@ -222,7 +227,7 @@ public class FaceHomeFragment extends BaseFragment {
                         if (!check) {
                             return;
                         }
-                        updateOrderStatus(FaceHomeFragment.this, data.getInteger("orderId"), 0);
+                        updateOrderStatus(activity, refreshLayout, data.getInteger("orderId"), 0);
                     }
                 };
                 confirmDialog.show();
@@ -233,7 +238,7 @@ public class FaceHomeFragment extends BaseFragment {
                 if (!NoDoubleClickUtils.isClick()) {
                     return;
                 }
-                ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
+                ConfirmDialog confirmDialog = new ConfirmDialog(activity);
                 confirmDialog.cancelText = "取消";
                 confirmDialog.confirmText = "确定";
                 confirmDialog.message = "是否需要操作此计划？";
@@ -243,7 +248,7 @@ public class FaceHomeFragment extends BaseFragment {
                         if (!check) {
                             return;
                         }
-                        updateOrderStatus(FaceHomeFragment.this, data.getInteger("orderId"), 3);
+                        updateOrderStatus(activity, refreshLayout, data.getInteger("orderId"), 3);
                     }
                 };
                 confirmDialog.show();
@@ -251,7 +256,7 @@ public class FaceHomeFragment extends BaseFragment {
 
             @Override
             public void confirmAssign(final SelfHashMap<String, Object> data) {
-                ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
+                ConfirmDialog confirmDialog = new ConfirmDialog(activity);
                 confirmDialog.cancelText = "取消";
                 confirmDialog.confirmText = "确定";
                 confirmDialog.message = "确定指派并生效此计划吗？";
@@ -261,7 +266,7 @@ public class FaceHomeFragment extends BaseFragment {
                         if (!check) {
                             return;
                         }
-                        updateOrderStatus(FaceHomeFragment.this, data.getInteger("orderId"), 2);
+                        updateOrderStatus(activity, refreshLayout, data.getInteger("orderId"), 2);
                     }
                 };
                 confirmDialog.show();
@@ -368,9 +373,7 @@ public class FaceHomeFragment extends BaseFragment {
     /*
      * 改变单的状态
      * */
-    public static void updateOrderStatus(FaceHomeFragment fragment, int orderId, int status) {
-        // This method is static, so the fragment is passed in. It must not be null, because
-        // getActivity() is called on it for the request callback.
+    public static void updateOrderStatus(FragmentActivity activity, MySmartRefreshLayout refreshLayout, int orderId, int status) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("orderId", orderId);
         httpParams.put("orderStatus", status);
@@ -378,7 +381,7 @@ public class FaceHomeFragment extends BaseFragment {
         PostRequest<QueryMsg<SelfHashMap<String, Object>>> request =
                 new PostRequest<QueryMsg<SelfHashMap<String, Object>>>(
                         "http://api.example/order/v1/order/update/logistics").params(httpParams);
-        request.execute(new OrderStatusCallback(fragment, fragment.getActivity(), true));
+        request.execute(new OrderStatusCallback(refreshLayout, activity, true));
     }
 
     public void setOnSelectIdListener(OnSelectIdListener listener) {}

@@ -6,22 +6,22 @@ import com.lzy.okgo.model.Response;
 import com.my.talnovo.common.enpty.SelfHashMap;
 import com.my.talnovo.common.https.enpty.QueryMsg;
 import com.my.talnovo.common.util.ToastUtils;
-import com.my.talnovo.fragment.FaceHomeFragment;
+import com.my.talnovo.common.view.MySmartRefreshLayout;
 
 import app.common.net.callback.JsonCallback;
 
-/** A plan's status change (close, finish, assign): tells the result and reloads the home list. */
+/** A plan's status change (close, finish, assign): tells the result and reloads the plan list. */
 public class OrderStatusCallback extends JsonCallback<QueryMsg<SelfHashMap<String, Object>>> {
-    public final FaceHomeFragment fragment;
+    public final MySmartRefreshLayout refreshLayout;
 
-    public OrderStatusCallback(FaceHomeFragment fragment, FragmentActivity activity, boolean showProgressDialog) {
+    public OrderStatusCallback(MySmartRefreshLayout refreshLayout, FragmentActivity activity, boolean showProgressDialog) {
         super(activity, showProgressDialog);
-        this.fragment = fragment;
+        this.refreshLayout = refreshLayout;
     }
 
     @Override
     public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response, String msg) {
         ToastUtils.showToast(context, msg);
-        fragment.mRefreshLayout.autoRefresh();
+        refreshLayout.autoRefresh();
     }
 }

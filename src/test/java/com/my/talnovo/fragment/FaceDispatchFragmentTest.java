@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -42,6 +43,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class FaceDispatchFragmentTest {
     private AppCompatActivity host;
+    private ActivityController<AppCompatActivity> hostController;
     private FaceDispatchFragment f;
 
     @Before
@@ -54,7 +56,8 @@ public class FaceDispatchFragmentTest {
 
     /** The fragment in a plain host activity. */
     private void open() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        hostController = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = hostController.get();
         f = new FaceDispatchFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         TestSupport.waitFor(() -> title(0).equals("待审核(2)"));
@@ -114,6 +117,18 @@ public class FaceDispatchFragmentTest {
         Intent detail = tap(R.id.tv_orderdetail_item);
         assertEquals(OrderDetailActivityNew.class.getName(), detail.getComponent().getClassName());
         assertEquals(5, detail.getIntExtra("shippingId", 0));
+    }
+
+    @Test
+    public void tabIsAskedAgainWhenShownAfterAReview() {
+        open();
+        WaitOrderActivity a = Robolectric.buildActivity(WaitOrderActivity.class, tap(R.id.tv_ordersure_item)).setup().get();
+        a.findViewById(R.id.tv_sure).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(a::isFinishing);
+        hostController.pause().resume();
+        TestSupport.waitFor(() -> title(0).equals("待审核(1)"));
+        assertEquals("YD20240100002", f.orderList.get(0).getShippingCode());
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.reflect.TypeToken;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.my.talnovo.R;
 import com.my.talnovo.TestSupport;
 import com.my.talnovo.activity.CarSourceActivity;
@@ -43,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -114,18 +121,26 @@ public class FaceHomeFragmentTest {
         tap(row(f, 0).tvSurePlan);
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle(() -> plan(702).get("orderStatus").equals(3L) && f.orderList.get(0).getInteger("orderId") == 703);
-
-        // a plan waiting for assignment (status 1) is listed only once assigned
-        f.orderList.add(0, plan712());
-        f.adapter.notifyDataSetChanged();
-        assertEquals("确认指派", row(f, 0).tvSurePlan.getText().toString());
-        tap(row(f, 0).tvSurePlan);
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle(() -> plan(712).get("orderStatus").equals(2L) && f.orderList.get(f.orderList.size() - 1).getInteger("orderId") == 712);
     }
 
     @Test
-    public void rowButtonsOpenThePlanScreens() {
+    public void planManagerListsEveryStatusAndAssignsAWaitingPlan() {
+        PlanManagerActivity a = Robolectric.buildActivity(PlanManagerActivity.class).setup().get();
+        TestSupport.waitFor(() -> a.planList.size() == 10);
+        layout(a.mRefreshLayout);
+        a.mRefreshLayout.autoLoadMore();
+        settle(() -> a.planList.size() == 12 && a.mRefreshLayout.getState() == RefreshState.None);
+        assertEquals("确认指派", row(a.mRecyclerView, 11).tvSurePlan.getText().toString());
+        tap(row(a.mRecyclerView, 11).tvSurePlan);
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle(() -> plan(712).get("orderStatus").equals(2L) && a.planList.size() == 10 && a.mRefreshLayout.getState() == RefreshState.None);
+        a.mRefreshLayout.autoLoadMore();
+        settle(() -> a.planList.size() == 12);
+        assertEquals("完成计划", row(a.mRecyclerView, 11).tvSurePlan.getText().toString());
+    }
+
+    @Test
+    public void rowButtonsOpenThePlanScreens() throws Exception {
         FaceHomeFragment f = open();
         TestSupport.waitFor(() -> f.orderList.size() == 10);
         tap(row(f, 0).tvDetailPlan);
@@ -139,6 +154,11 @@ public class FaceHomeFragmentTest {
         tap(row(f, 2).tvQrSendcarItem);
         QRAllotCoodActivity qr = Robolectric.buildActivity(QRAllotCoodActivity.class, started(QRAllotCoodActivity.class)).setup().get();
         assertEquals("计划号:JH202401080703\n山西省大同市 → 河北省唐山市\n煤炭 待配量 30.00吨", ((TextView) qr.findViewById(R.id.tv_plan_info)).getText().toString());
+        Bitmap image = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels);
+        assertEquals("JH202401080703", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
     }
 
     @Test
@@ -178,7 +198,7 @@ public class FaceHomeFragmentTest {
         FaceHomeFragment f = open();
         tap(f.getView().findViewById(R.id.tv_more));
         PlanManagerActivity plans = Robolectric.buildActivity(PlanManagerActivity.class, started(PlanManagerActivity.class)).setup().get();
-        TestSupport.waitFor(() -> plans.planList.size() == 12);
+        TestSupport.waitFor(() -> plans.planList.size() == 10);
         tap(f.getView().findViewById(R.id.tv_signin_home));
         assertFalse(started(CreatPlanActivity.class).hasExtra("orderid"));
         tap(f.getView().findViewById(R.id.tv_carmanage_home));
@@ -195,7 +215,8 @@ public class FaceHomeFragmentTest {
 
     @Test
     public void goodsSourceCallsTheContactAndTakesTheSource() {
-        GoodsSourceActivity a = Robolectric.buildActivity(GoodsSourceActivity.class).setup().get();
+        ActivityController<GoodsSourceActivity> goods = Robolectric.buildActivity(GoodsSourceActivity.class).setup();
+        GoodsSourceActivity a = goods.get();
         ViewGroup list = a.findViewById(R.id.ll_goods_source);
         TestSupport.waitFor(() -> list.getChildCount() == 2);
         View first = list.getChildAt(0);
@@ -212,6 +233,8 @@ public class FaceHomeFragmentTest {
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(rob.isFinishing());
+        goods.pause().stop().restart();
+        TestSupport.waitFor(() -> list.getChildCount() == 1);
     }
 
     @Test
@@ -254,8 +277,14 @@ public class FaceHomeFragmentTest {
     }
 
     private static SelectPlanAdapter.ViewHolder row(FaceHomeFragment f, int position) {
-        layout(f.mRecyclerView);
-        return (SelectPlanAdapter.ViewHolder) f.mRecyclerView.findViewHolderForAdapterPosition(position);
+        return row(f.mRecyclerView, position);
+    }
+
+    private static SelectPlanAdapter.ViewHolder row(RecyclerView list, int position) {
+        layout(list);
+        list.scrollToPosition(position);
+        layout(list);
+        return (SelectPlanAdapter.ViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
     private Intent started(Class<?> screen) {
