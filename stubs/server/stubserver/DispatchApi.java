@@ -37,7 +37,11 @@ class DispatchApi {
         StubServer.on("/order/v1/order/logisticsSave", DispatchApi::logisticsSave);
     }
 
-    /** Creates the shipment (待审核 -5 when the plan's advance payment needs review, else 待提货 0) and lowers the plan's waiting quantity. */
+    /**
+     * Creates the shipment (待审核 -5 when the plan's advance payment needs review, else 待提货 0) and lowers the plan's waiting quantity.
+     * Its amounts: freight and plan settlement are unit price × weight, the payee's settlement that less the plan's fee rate;
+     * the payee's bank is the one the payee has bound.
+     */
     private static Object logisticsSave(StubServer.Req req) {
         Map<String, Object> p = gson.fromJson(req.require("param"), new TypeToken<Map<String, Object>>() {}.getType());
         Map<String, Object> plan = PlanApi.plan(StubServer.text(p.get("orderId")));
@@ -64,6 +68,8 @@ class DispatchApi {
         boolean advance = rule != null && "1".equals(StubServer.text(rule.get("payInAdvanceEnable")));
         boolean review = advance && "1".equals(StubServer.text(rule.get("payInAdvanceExamine")));
         double price = ((Number) plan.get("orderSettlementUnitprice")).doubleValue();
+        double rate = plan.get("orderServiceRate") instanceof Number ? ((Number) plan.get("orderServiceRate")).doubleValue() : 0;
+        Map<String, Object> bank = StubServer.store.find("bindBanks", "userId", StubServer.text(p.get("shippingPayUserId")));
 
         Map<String, Object> s = new LinkedHashMap<>();
         s.put("shippingStatus", review ? -5L : 0L);
@@ -83,6 +89,9 @@ class DispatchApi {
         s.put("shippingSettlementUnitprice", price);
         s.put("shippingFreightTotal", volume);
         s.put("shippingTotalAmt", price * volume);
+        s.put("orderFinalAmt", price * volume);
+        s.put("shippingFinalAmt", Math.round(price * volume * (1 - rate) * 100) / 100.0);
+        s.put("shippingPayBank", bank == null ? null : bank.get("bankName"));
         s.put("shippingAdvanceAmt", advance ? rule.get("payInAdvanceAmount") : 0L);
         s.put("shippingPaySource", Long.parseLong(StubServer.text(p.get("shippingPaySource"))));
         s.put("shippingPayUserId", p.get("shippingPayUserId"));

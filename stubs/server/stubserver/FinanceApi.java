@@ -1,10 +1,12 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Finance: the group account, the shipment list, bank batch run, re-sign and payment. */
+/** Finance: the group account and its money movements, the shipment list, bank batch run, re-sign and payment. */
 class FinanceApi {
     private static final String P = "/order/v1/tmsShipping/";
 
@@ -50,7 +52,20 @@ class FinanceApi {
             account.put("balance", balance - amount);
             s.put("shippingStatus", 4L);
             s.put("payTime", StubServer.now());
+            Map<String, Object> detail = new LinkedHashMap<>();
+            for (String key : new String[]{"groupId", "shippingId", "shippingCode", "shippingPayUserName", "payTime"}) detail.put(key, s.get(key));
+            detail.put("amount", amount);
+            detail.put("balance", balance - amount);
+            StubServer.store.add("accountDetails", "accountDetailId", detail);
             return s;
+        });
+        StubServer.on("/order/api/v1/tmsAccount/detailList", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                List<Map<String, Object>> details = StubServer.store.findAll("accountDetails", "groupId", StubServer.signedInUser().get("groupId"));
+                Collections.reverse(details);
+                return StubServer.page(req, details);
+            }
         });
     }
 

@@ -3,6 +3,7 @@ package com.my.talnovo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,7 +53,8 @@ public class FinanceTest {
 
     @Test
     public void balanceShowsAndReloadsWhenTheTabShowsAgain() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity host = controller.get();
         FinanceFragment f = new FinanceFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         TestSupport.waitFor(() -> "10000.00".equals(f.tvPrice.getText().toString()));
@@ -60,6 +63,10 @@ public class FinanceTest {
         host.getSupportFragmentManager().beginTransaction().hide(f).commitNow();
         host.getSupportFragmentManager().beginTransaction().show(f).commitNow();
         TestSupport.waitFor(() -> "9000.50".equals(f.tvPrice.getText().toString()));
+
+        TestSupport.data("accounts").get(0).put("balance", 8000.0);
+        controller.pause().resume();
+        TestSupport.waitFor(() -> "8000.00".equals(f.tvPrice.getText().toString()));
 
         f.tvConsumeFinance.performClick();
         assertEquals(WaitAccountActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
@@ -115,6 +122,52 @@ public class FinanceTest {
     }
 
     @Test
+    public void aShipmentDispatchedInTheAppIsPaidWithItsAmountsAndBank() {
+        PlanSendCarActivity send = PlanSendCarActivityTest.open(702);
+        send.onActivityResult(1918, Activity.RESULT_OK, new Intent().putExtra("carMap", "{\"carId\":1,\"carCode\":\"晋A12345\"}"));
+        send.onActivityResult(1919, Activity.RESULT_OK, new Intent().putExtra("driverMap", "{\"userId\":101,\"driverName\":\"李师傅\",\"userName\":\"13900000001\"}"));
+        send.irvSendweight.getValueView().setText("10");
+        PlanSendCarActivityTest.tap(send.mTvSure);
+        TestSupport.waitFor(send::isFinishing);
+        String json = JsonUtil.toJson(TestSupport.data("shipments").get(9));
+        sure(ShipmentActionsTest.open(PickUpActivity.class, h -> PickUpActivity.start(h, json, true)));
+        PickUpActivity unload = ShipmentActionsTest.open(PickUpActivity.class, h -> PickUpActivity.start(h, json, false));
+        unload.irvTotal.setValue("10");
+        sure(unload);
+        sure(ShipmentActionsTest.open(SignInAffirmActivityNew.class, h -> SignInAffirmActivityNew.start(h, json)));
+
+        WaitAccountActivity a = open();
+        TestSupport.waitFor(() -> a.orders.size() == 2);
+        tap(a, 1, R.id.tv_ordersure_item);
+        assertEquals("运费总额：200.00\n运单结算金额：190.00\n计划结算金额：200.00\n收款方：司机 李师傅\n收款银行：中国银行",
+                ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.pay_info)).getText().toString());
+        pay("888888");
+        TestSupport.waitFor(() -> a.orders.size() == 1);
+        assertEquals(9810.0, TestSupport.data("accounts").get(0).get("balance"));
+    }
+
+    @Test
+    public void financeCheckListsThePaymentsNewestFirst() {
+        FinanceCheckActivity empty = Robolectric.buildActivity(FinanceCheckActivity.class).setup().get();
+        TestSupport.waitFor(() -> empty.statusView.getVisibility() == View.VISIBLE);
+        assertEquals("暂无数据", empty.statusView.getText().toString());
+
+        shipment(5).put("shippingStatus", 3L);
+        WaitAccountActivity a = open();
+        for (int left = 2; left > 0; left--) {
+            int shown = left;
+            TestSupport.waitFor(() -> a.orders.size() == shown);
+            tap(a, 0, R.id.tv_ordersure_item);
+            pay("888888");
+        }
+        FinanceCheckActivity f = Robolectric.buildActivity(FinanceCheckActivity.class).setup().get();
+        TestSupport.waitFor(() -> f.detailAdapter.getCount() == 2);
+        assertEquals("YD20240100007\n收款方：李师傅 支出：360.00 余额：9280.00", f.detailAdapter.getItem(0).substring(20));
+        assertEquals("YD20240100005\n收款方：李师傅 支出：360.00 余额：9640.00", f.detailAdapter.getItem(1).substring(20));
+        assertEquals(View.GONE, f.statusView.getVisibility());
+    }
+
+    @Test
     public void reSignSendsTheShipmentBackToSignIn() {
         WaitAccountActivity a = open();
         TestSupport.waitFor(() -> a.orders.size() == 1);
@@ -161,6 +214,11 @@ public class FinanceTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.pay_password)).setText(password);
         confirm();
+    }
+
+    private static void sure(Activity screen) {
+        screen.findViewById(R.id.tv_sure).performClick();
+        TestSupport.waitFor(screen::isFinishing);
     }
 
     private static void confirm() {

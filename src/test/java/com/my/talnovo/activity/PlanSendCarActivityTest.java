@@ -135,7 +135,7 @@ public class PlanSendCarActivityTest {
         assertEquals(40.0, goods(702).get("goodsWaitQty"));
     }
 
-    private static PlanSendCarActivity open(int orderId) {
+    static PlanSendCarActivity open(int orderId) {
         String planJson = JsonUtil.toJson(plan(orderId));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanSendCarActivity.class).putExtra("planBean", planJson);
         return Robolectric.buildActivity(PlanSendCarActivity.class, intent).setup().get();

@@ -166,7 +166,7 @@ public class ShipmentActionsTest {
     }
 
     /** Starts the screen the way its caller does, through a host activity's startActivity. */
-    private static <T extends Activity> T open(Class<T> screen, Consumer<Activity> starter) {
+    static <T extends Activity> T open(Class<T> screen, Consumer<Activity> starter) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         starter.accept(host);
         return Robolectric.buildActivity(screen, shadowOf(host).getNextStartedActivity()).setup().get();

@@ -24,6 +24,7 @@ public abstract class BaseFragment extends Fragment {
     public StatusView statusLayout;
     private FrameLayout page;
     private Unbinder unbinder;
+    private boolean resumedOnce;
 
     public abstract int getLayoutId();
 
@@ -40,7 +41,7 @@ public abstract class BaseFragment extends Fragment {
         return true;
     }
 
-    /** Called each time the hidden fragment is shown again. */
+    /** Called each time the hidden fragment is shown again, and each time it resumes again while shown. */
     public void onVisible() {
     }
 
@@ -81,6 +82,15 @@ public abstract class BaseFragment extends Fragment {
         if (!hidden) {
             onVisible();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (resumedOnce && !isHidden()) {
+            onVisible();
+        }
+        resumedOnce = true;
     }
 
     @Override
