@@ -31,45 +31,70 @@ class AddressApi {
                 }
             }
         }
-        StubServer.on("/order/v1/configAddress/list", req -> {
-            List<Map<String, Object>> found = new ArrayList<>();
-            String contacter = req.param("addressContacter");
-            for (Map<String, Object> address : StubServer.filter(StubServer.store.list("addresses"), req, "addressType")) {
-                if (contacter == null || String.valueOf(address.get("addressContacter")).contains(contacter)) found.add(0, address);
+        StubServer.on("/order/v1/configAddress/list", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                List<Map<String, Object>> found = new ArrayList<>();
+                String contacter = req.param("addressContacter");
+                for (Map<String, Object> address : StubServer.filter(StubServer.store.list("addresses"), req, "addressType")) {
+                    if (contacter == null || String.valueOf(address.get("addressContacter")).contains(contacter)) found.add(0, address);
+                }
+                return StubServer.page(req, found);
             }
-            return StubServer.page(req, found);
         });
-        StubServer.on("/order/v1/configAddress/save", req -> {
-            String type = req.require("addressType");
-            if (!type.equals("1") && !type.equals("2")) throw new StubServer.Fail("地址类型不正确");
-            Map<String, Object> address = new LinkedHashMap<>();
-            address.put("addressType", Long.parseLong(type));
-            Object known = fill(address, req, null);
-            if (known != null) return known;
-            return StubServer.store.add("addresses", "addressId", address);
-        });
-        StubServer.on("/order/v1/configAddress/update", req -> {
-            Map<String, Object> address = StubServer.store.get("addresses", "addressId", req.require("addressId"), "地址不存在");
-            Map<String, Object> changed = new LinkedHashMap<>(address);
-            Object known = fill(changed, req, address);
-            if (known != null) return known;
-            address.putAll(changed);
-            return address;
-        });
-        StubServer.on("/order/v1/configAddress/del", req -> {
-            List<Map<String, Object>> gone = new ArrayList<>();
-            for (String id : req.require("addressIds").split(",")) {
-                gone.add(StubServer.store.get("addresses", "addressId", id.trim(), "地址不存在：" + id));
+        StubServer.on("/order/v1/configAddress/save", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                String type = req.require("addressType");
+                if (!type.equals("1") && !type.equals("2")) throw new StubServer.Fail("地址类型不正确");
+                Map<String, Object> address = new LinkedHashMap<>();
+                address.put("addressType", Long.parseLong(type));
+                Object known = fill(address, req, null);
+                if (known != null) return known;
+                return StubServer.store.add("addresses", "addressId", address);
             }
-            StubServer.store.list("addresses").removeAll(gone);
-            return null;
         });
-        StubServer.on("/order/v1/configAddress/getGeoHashCode", req -> {
-            double[] point = point(req.require("lat"), req.require("lon"));
-            return new StubServer.Reply(StubServer.OK, geoHash(point[0], point[1]), null);
+        StubServer.on("/order/v1/configAddress/update", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                Map<String, Object> address = StubServer.store.get("addresses", "addressId", req.require("addressId"), "地址不存在");
+                Map<String, Object> changed = new LinkedHashMap<>(address);
+                Object known = fill(changed, req, address);
+                if (known != null) return known;
+                address.putAll(changed);
+                return address;
+            }
         });
-        StubServer.on("/v3/geocode/regeo", AddressApi::regeo);
-        StubServer.on("/v3/assistant/inputtips", AddressApi::inputTips);
+        StubServer.on("/order/v1/configAddress/del", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                List<Map<String, Object>> gone = new ArrayList<>();
+                for (String id : req.require("addressIds").split(",")) {
+                    gone.add(StubServer.store.get("addresses", "addressId", id.trim(), "地址不存在：" + id));
+                }
+                StubServer.store.list("addresses").removeAll(gone);
+                return null;
+            }
+        });
+        StubServer.on("/order/v1/configAddress/getGeoHashCode", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                double[] point = point(req.require("lat"), req.require("lon"));
+                return new StubServer.Reply(StubServer.OK, geoHash(point[0], point[1]), null);
+            }
+        });
+        StubServer.on("/v3/geocode/regeo", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                return regeo(req);
+            }
+        });
+        StubServer.on("/v3/assistant/inputtips", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                return inputTips(req);
+            }
+        });
     }
 
     /**

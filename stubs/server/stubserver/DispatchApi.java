@@ -15,15 +15,31 @@ class DispatchApi {
     private static final Gson gson = new Gson();
 
     static void register() {
-        StubServer.on("/user/v1/tmsUserCar/list", req -> StubServer.page(req, StubServer.filter(StubServer.store.list("cars"), req, "groupId")));
-        StubServer.on("/user/v1/tmsUserDriver/list", req -> StubServer.page(req, StubServer.filter(StubServer.store.list("drivers"), req, "groupId")));
-        StubServer.on("/user/v1/tmsUserCar/selectCarBindDriver", req -> {
-            StubServer.store.get("cars", "carId", req.require("carId"), "车辆不存在");
-            return StubServer.store.find("drivers", "carId", req.param("carId"));
+        StubServer.on("/user/v1/tmsUserCar/list", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                return StubServer.page(req, StubServer.filter(StubServer.store.list("cars"), req, "groupId"));
+            }
         });
-        StubServer.on("/user/v1/tmsUserDriver/selectDriverBindCar", req -> {
-            Map<String, Object> driver = StubServer.store.get("drivers", "userId", req.require("userId"), "驾驶员不存在");
-            return StubServer.store.find("cars", "carId", driver.get("carId"));
+        StubServer.on("/user/v1/tmsUserDriver/list", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                return StubServer.page(req, StubServer.filter(StubServer.store.list("drivers"), req, "groupId"));
+            }
+        });
+        StubServer.on("/user/v1/tmsUserCar/selectCarBindDriver", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                StubServer.store.get("cars", "carId", req.require("carId"), "车辆不存在");
+                return StubServer.store.find("drivers", "carId", req.param("carId"));
+            }
+        });
+        StubServer.on("/user/v1/tmsUserDriver/selectDriverBindCar", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                Map<String, Object> driver = StubServer.store.get("drivers", "userId", req.require("userId"), "驾驶员不存在");
+                return StubServer.store.find("cars", "carId", driver.get("carId"));
+            }
         });
         StubServer.on("/user/v1/tmsUserDriver/update", new StubServer.Handler() {
             @Override
@@ -47,16 +63,24 @@ class DispatchApi {
                 return new StubServer.Reply(StubServer.OK, "绑定成功", car);
             }
         });
-        StubServer.on("/user/v1/tmsCaptain/driverCaptainList", req -> {
-            req.require("driverId");
-            List<Map<String, Object>> captains = new ArrayList<>();
-            for (Map<String, Object> link : StubServer.filter(StubServer.store.list("captainDrivers"), req, "driverId", "joinStatus")) {
-                Map<String, Object> captain = StubServer.store.find("carCaptains", "carCaptainId", link.get("carCaptainId"));
-                if (captain != null) captains.add(captain);
+        StubServer.on("/user/v1/tmsCaptain/driverCaptainList", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                req.require("driverId");
+                List<Map<String, Object>> captains = new ArrayList<>();
+                for (Map<String, Object> link : StubServer.filter(StubServer.store.list("captainDrivers"), req, "driverId", "joinStatus")) {
+                    Map<String, Object> captain = StubServer.store.find("carCaptains", "carCaptainId", link.get("carCaptainId"));
+                    if (captain != null) captains.add(captain);
+                }
+                return StubServer.page(req, StubServer.filter(captains, req, "carCaptainStatus"));
             }
-            return StubServer.page(req, StubServer.filter(captains, req, "carCaptainStatus"));
         });
-        StubServer.on("/order/v1/order/logisticsSave", DispatchApi::logisticsSave);
+        StubServer.on("/order/v1/order/logisticsSave", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                return logisticsSave(req);
+            }
+        });
     }
 
     /**

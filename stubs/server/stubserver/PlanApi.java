@@ -19,21 +19,75 @@ class PlanApi {
             "shippingCancelFinanceStatus", "shippingUnloadimgStatus", "shippingFinanceStatus", "shippingPayStatus", "shippingDelStatus"};
 
     static void register() {
-        StubServer.on("/user/v1/tmsGroupFee/findByGroupId", req ->
-                StubServer.store.get("groupFees", "groupId", req.require("groupId"), "运力包费率未配置"));
-        StubServer.on("/user/v1/tmsGroupBusinessUser/businessUserlist", req -> StubServer.page(req,
-                StubServer.store.findAll("businessUsers", "groupId", StubServer.signedInUser().get("groupId"))));
-        StubServer.on("/user/v1/tmsGroupBusinessUserRule/shippingStatus", PlanApi::shippingStatus);
-        StubServer.on("/mot/v1/motGoodsTypeCode/findAll", req -> StubServer.store.list("goodsTypes"));
-        StubServer.on("/mot/v1/motBusinessTypeCode/findAll", req -> StubServer.store.list("businessTypes"));
-        StubServer.on("/order/v1/tmsConfigSettlementUnit/list", req -> StubServer.page(req,
-                StubServer.filter(StubServer.store.list("settlementUnits"), req, "settlementUnitType")));
-        StubServer.on("/user/v1/tmsCaptain/carCaptainList", req -> StubServer.page(req,
-                StubServer.filter(StubServer.store.list("carCaptains"), req, "groupId", "carCaptainStatus")));
-        StubServer.on("/user/v1/tmsCaptain/list", req -> StubServer.page(req, StubServer.store.list("captains")));
-        StubServer.on("/order/v1/order/get", req -> plan(req.require("orderId")));
-        StubServer.on("/order/v1/order/save", PlanApi::save);
-        StubServer.on("/order/v1/order/update", PlanApi::update);
+        StubServer.on("/user/v1/tmsGroupFee/findByGroupId", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                return StubServer.store.get("groupFees", "groupId", req.require("groupId"), "运力包费率未配置");
+            }
+        });
+        StubServer.on("/user/v1/tmsGroupBusinessUser/businessUserlist", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                return StubServer.page(req,
+                        StubServer.store.findAll("businessUsers", "groupId", StubServer.signedInUser().get("groupId")));
+            }
+        });
+        StubServer.on("/user/v1/tmsGroupBusinessUserRule/shippingStatus", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                return shippingStatus(req);
+            }
+        });
+        StubServer.on("/mot/v1/motGoodsTypeCode/findAll", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                return StubServer.store.list("goodsTypes");
+            }
+        });
+        StubServer.on("/mot/v1/motBusinessTypeCode/findAll", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                return StubServer.store.list("businessTypes");
+            }
+        });
+        StubServer.on("/order/v1/tmsConfigSettlementUnit/list", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                return StubServer.page(req,
+                        StubServer.filter(StubServer.store.list("settlementUnits"), req, "settlementUnitType"));
+            }
+        });
+        StubServer.on("/user/v1/tmsCaptain/carCaptainList", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                return StubServer.page(req,
+                        StubServer.filter(StubServer.store.list("carCaptains"), req, "groupId", "carCaptainStatus"));
+            }
+        });
+        StubServer.on("/user/v1/tmsCaptain/list", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                return StubServer.page(req, StubServer.store.list("captains"));
+            }
+        });
+        StubServer.on("/order/v1/order/get", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                return plan(req.require("orderId"));
+            }
+        });
+        StubServer.on("/order/v1/order/save", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                return save(req);
+            }
+        });
+        StubServer.on("/order/v1/order/update", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                return update(req);
+            }
+        });
     }
 
     /** For each shipping permission, the ids (comma-separated) of the given outside contacts holding it. */

@@ -9,56 +9,89 @@ class ShipmentApi {
     private static final String P = "/order/v1/tmsShipping/";
 
     static void register() {
-        StubServer.on(P + "update", req -> {
-            Map<String, Object> s = shipment(req, -5);
-            int status = Integer.parseInt(req.require("shippingStatus"));
-            if (status != 0 && status != -6) throw new StubServer.Fail("审核状态不正确");
-            s.put("shippingFreightTotal", number(req, "shippingFreightTotal"));
-            s.put("shippingDesc", req.param("shippingDesc"));
-            s.put("shippingStatus", (long) status);
-            return s;
+        StubServer.on(P + "update", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                Map<String, Object> s = shipment(req, -5);
+                int status = Integer.parseInt(req.require("shippingStatus"));
+                if (status != 0 && status != -6) throw new StubServer.Fail("审核状态不正确");
+                s.put("shippingFreightTotal", number(req, "shippingFreightTotal"));
+                s.put("shippingDesc", req.param("shippingDesc"));
+                s.put("shippingStatus", (long) status);
+                return s;
+            }
         });
-        StubServer.on("/order/v1/pub/getCodeTable", req -> {
-            req.require("codeTableType");
-            return StubServer.filter(StubServer.store.list("codeTables"), req, "codeTableType");
+        StubServer.on("/order/v1/pub/getCodeTable", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                req.require("codeTableType");
+                return StubServer.filter(StubServer.store.list("codeTables"), req, "codeTableType");
+            }
         });
-        StubServer.on(P + "reportException", req -> {
-            Map<String, Object> s = shipment(req);
-            Map<String, Object> type = StubServer.store.get("codeTables", "codeValue", req.require("shippingExceptionType"), "请选择异常原因");
-            Map<String, Object> e = new LinkedHashMap<>();
-            for (String key : new String[]{"shippingId", "shippingCode", "orderId", "orderCode", "groupId", "shippingCarCode",
-                    "shippingDriverId", "shippingDriverName", "shippingDriverMobile"}) e.put(key, s.get(key));
-            e.put("shippingBeforeStatus", s.get("shippingStatus"));
-            e.put("shippingExceptionType", type.get("codeValue"));
-            e.put("exceptionTypeName", type.get("codeName"));
-            e.put("shippingExceptionDesc", req.param("shippingExceptionDesc"));
-            e.put("shippingExceptionStatus", 1L);
-            e.put("createTime", StubServer.now());
-            s.put("shippingExceptionStatus", 1L);
-            return StubServer.store.add("shippingExceptions", "shippingExceptionId", e);
+        StubServer.on(P + "reportException", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                Map<String, Object> s = shipment(req);
+                Map<String, Object> type = StubServer.store.get("codeTables", "codeValue", req.require("shippingExceptionType"), "请选择异常原因");
+                Map<String, Object> e = new LinkedHashMap<>();
+                for (String key : new String[]{"shippingId", "shippingCode", "orderId", "orderCode", "groupId", "shippingCarCode",
+                        "shippingDriverId", "shippingDriverName", "shippingDriverMobile"}) e.put(key, s.get(key));
+                e.put("shippingBeforeStatus", s.get("shippingStatus"));
+                e.put("shippingExceptionType", type.get("codeValue"));
+                e.put("exceptionTypeName", type.get("codeName"));
+                e.put("shippingExceptionDesc", req.param("shippingExceptionDesc"));
+                e.put("shippingExceptionStatus", 1L);
+                e.put("createTime", StubServer.now());
+                s.put("shippingExceptionStatus", 1L);
+                return StubServer.store.add("shippingExceptions", "shippingExceptionId", e);
+            }
         });
-        StubServer.on(P + "pickUp", req -> move(req, 0, 1, "finishLoad"));
-        StubServer.on(P + "unload", req -> move(req, 1, 2, "finishUnload"));
-        StubServer.on(P + "signIn", req -> {
-            Map<String, Object> s = shipment(req, 2, 12);
-            s.put("shippingStatus", 3L);
-            s.put("finishSignTime", StubServer.now());
-            return s;
+        StubServer.on(P + "pickUp", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                return move(req, 0, 1, "finishLoad");
+            }
         });
-        StubServer.on(P + "reupload", req -> {
-            Map<String, Object> s = shipment(req);
-            String bill = req.param("finishUnloadBill");
-            if (bill == null || bill.isEmpty()) throw new StubServer.Fail("请上传回单");
-            s.put("finishUnloadBill", bill);
-            return s;
+        StubServer.on(P + "unload", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                return move(req, 1, 2, "finishUnload");
+            }
         });
-        StubServer.on(P + "locationList", req -> {
-            StubServer.store.get("shipments", "shippingCode", req.require("shippingCode"), "运单不存在");
-            Map<String, Object> path = new LinkedHashMap<>();
-            path.put("locationList", new ArrayList<>(StubServer.filter(StubServer.store.list("shippingLocations"), req, "shippingCode")));
-            return path;
+        StubServer.on(P + "signIn", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                Map<String, Object> s = shipment(req, 2, 12);
+                s.put("shippingStatus", 3L);
+                s.put("finishSignTime", StubServer.now());
+                return s;
+            }
         });
-        StubServer.on(P + "get", ShipmentApi::shipment);
+        StubServer.on(P + "reupload", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                Map<String, Object> s = shipment(req);
+                String bill = req.param("finishUnloadBill");
+                if (bill == null || bill.isEmpty()) throw new StubServer.Fail("请上传回单");
+                s.put("finishUnloadBill", bill);
+                return s;
+            }
+        });
+        StubServer.on(P + "locationList", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                StubServer.store.get("shipments", "shippingCode", req.require("shippingCode"), "运单不存在");
+                Map<String, Object> path = new LinkedHashMap<>();
+                path.put("locationList", new ArrayList<>(StubServer.filter(StubServer.store.list("shippingLocations"), req, "shippingCode")));
+                return path;
+            }
+        });
+        StubServer.on(P + "get", new StubServer.Handler() {
+            @Override
+            public Object handle(StubServer.Req req) {
+                return shipment(req);
+            }
+        });
     }
 
     /** The shipment named by shippingId; a failure reply when there is none or its status is not one of those given. */

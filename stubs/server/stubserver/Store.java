@@ -38,7 +38,8 @@ public class Store {
 
     /** The live collection (created empty when the seed has none). */
     public synchronized List<Map<String, Object>> list(String name) {
-        return data.computeIfAbsent(name, k -> new ArrayList<>());
+        if (!data.containsKey(name)) data.put(name, new ArrayList<Map<String, Object>>());
+        return data.get(name);
     }
 
     /** The first item whose key has the value (compared as text), or null. */
