@@ -157,9 +157,9 @@ public class FaceDispatchFragment extends BaseFragment {
         };
     }
 
+    /** BaseFragment calls this when the tab is resumed again while shown, e.g. back from an action screen. */
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onVisible() {
         if (reloadOnResume) {
             reloadOnResume = false;
             mRefreshLayout.autoRefresh();
