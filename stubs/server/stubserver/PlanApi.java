@@ -16,7 +16,7 @@ class PlanApi {
     private static final String[] RULE_NUMBERS = {"deficitCutPrice", "confirmDeficitValue", "upTonsCutPrice", "confirmUpTonsValue",
             "otherDeductionsAmount", "shippingOtherDeduct", "payInAdvanceAmount", "smallChangeAmount", "pickUnloadGoodsRange"};
     private static final String[] PERMISSIONS = {"shippingSendStatus", "shippingUpdateStatus", "shippingLoadimgStatus", "shippingAdvanceStatus",
-            "shippingCancelFinanceStatus", "shippingUnloadimgStatus", "shippingFinanceStatus", "shippingPayStatus", "shippingDelStatus"};
+            "shippingCancelFinanceStatus", "shippingUnloadimgStatus", "shippingFinanceStatus", "shippingPayStatus", "shippingDelStatus", "shippingConfirmStatus"};
 
     static void register() {
         StubServer.on("/user/v1/tmsGroupFee/findByGroupId", new StubServer.Handler() {

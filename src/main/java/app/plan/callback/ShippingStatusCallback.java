@@ -45,7 +45,7 @@ public class ShippingStatusCallback extends JsonCallback<QueryMsg<SelfHashMap<St
             List<SelfHashMap<String, Object>> shippingDelPeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingDelStatus"), activity.statusMap);
             List<SelfHashMap<String, Object>> shippingFinancePeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingFinanceStatus"), activity.statusMap);
             List<SelfHashMap<String, Object>> shippingLoadPeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingLoadimgStatus"), activity.statusMap);
-            List<SelfHashMap<String, Object>> shippingOrderPeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString(""), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingOrderPeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingConfirmStatus"), activity.statusMap);
             List<SelfHashMap<String, Object>> shippingPaymentPeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingPayStatus"), activity.statusMap);
             List<SelfHashMap<String, Object>> shippingSendPeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingSendStatus"), activity.statusMap);
             List<SelfHashMap<String, Object>> shippingUnloadPeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingUnloadimgStatus"), activity.statusMap);

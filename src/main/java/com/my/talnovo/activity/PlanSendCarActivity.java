@@ -149,6 +149,7 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
 
                     if (null != tmsOrderGoodsList && tmsOrderGoodsList.size() > 0) {
                         tmsOrderGoodsList.get(0).put("shippingGoodsSettlementQty",allweight);
+                        planBean.put("tmsOrderGoodsList", tmsOrderGoodsList);
                     }
 
                 } catch (Exception e) {

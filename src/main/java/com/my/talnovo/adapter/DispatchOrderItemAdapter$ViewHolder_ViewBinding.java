@@ -56,7 +56,9 @@ public class DispatchOrderItemAdapter$ViewHolder_ViewBinding implements Unbinder
     // After this the holder no longer references these views.
     target.tvOrdernoItem = null;
     target.tvOrderstatueItem = null;
+    target.rlOrderMessageItem = null;
     target.tvAddrStartItem = null;
+    target.ivAddressLineItem = null;
     target.tvAddrEndItem = null;
     target.tvPathName = null;
     target.tvPlannoValue = null;
@@ -69,5 +71,6 @@ public class DispatchOrderItemAdapter$ViewHolder_ViewBinding implements Unbinder
     target.tvCarPathItem = null;
     target.tvOrderdetailItem = null;
     target.tvOrdersureItem = null;
+    target.rlOrderdetail = null;
   }
 }

@@ -66,6 +66,7 @@ public class SelectPlanAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvOrdernoItem = null;
     target.tvTimeItem = null;
     target.tvAddrStartItem = null;
+    target.ivAddressLineItem = null;
     target.tvAddrEndItem = null;
     target.tvPathName = null;
     target.tvPlanName = null;

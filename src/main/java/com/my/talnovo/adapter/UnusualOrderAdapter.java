@@ -78,7 +78,7 @@ public class UnusualOrderAdapter extends RecyclerView.Adapter implements View.On
         }
 
         // Status 1 shows recover and confirm, except for exception type 7, which only role 7 may
-        // act on. Status 4 hides both. Other statuses leave visibility as it was.
+        // act on. Every other status hides both.
         switch (bean.getShippingExceptionStatus()) {
             case 1:
                 if( bean.getShippingExceptionType()!=7 ){
@@ -95,7 +95,7 @@ public class UnusualOrderAdapter extends RecyclerView.Adapter implements View.On
                     }
                 }
                 break;
-            case 4:
+            default:
                 holder.tvRecoverItem.setVisibility(View.GONE);
                 holder.tvSureunusualItem.setVisibility(View.GONE);
                 break;

@@ -67,6 +67,14 @@ public class UnusualOrderActivityTest {
         assertEquals(View.VISIBLE, row.tvSureunusualItem.getVisibility());
     }
 
+    @Test
+    public void otherStatusesOfferNoButtons() {
+        TestSupport.data("shippingExceptions").get(1).put("shippingExceptionStatus", 3L);
+        UnusualOrderAdapter.ViewHolder row = row(open(), 1);
+        assertEquals(View.GONE, row.tvRecoverItem.getVisibility());
+        assertEquals(View.GONE, row.tvSureunusualItem.getVisibility());
+    }
+
     private static UnusualOrderActivity open() {
         UnusualOrderActivity a = Robolectric.buildActivity(UnusualOrderActivity.class).setup().get();
         TestSupport.waitFor(() -> a.beans.size() == 3);

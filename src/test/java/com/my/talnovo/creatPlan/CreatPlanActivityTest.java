@@ -157,6 +157,7 @@ public class CreatPlanActivityTest {
         assertEquals("王经理,赵会计", text(look.rvOutpeople1));
         assertEquals("王经理", text(look.rvOutpeople2));
         assertEquals("赵会计", text(look.rvOutpeople7));
+        assertEquals("赵会计", text(look.rvOutpeople10));
         assertEquals("", text(look.rvOutpeople4));
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.security.MessageDigest;
 import java.util.Map;
 
 /** The Mine tab and its settings: profile rows, password, phone, sign out. */
@@ -71,7 +73,7 @@ public class FaceMineFragmentTest {
     }
 
     @Test
-    public void changePasswordWithTheCodeTheServerSent() {
+    public void changePasswordWithTheCodeTheServerSent() throws Exception {
         SettingPassWordActivity a = Robolectric.buildActivity(SettingPassWordActivity.class).setup().get();
         a.tvSendCode.performClick();
         TestSupport.waitFor(() -> !a.tvSendCode.isEnabled());
@@ -87,7 +89,11 @@ public class FaceMineFragmentTest {
         a.findViewById(R.id.tv_sure).performClick();
         TestSupport.waitFor(a::isFinishing);
         assertEquals("654321", TestSupport.data("users").get(0).get("userLoginPwd"));
-        assertEquals("654321", Constant.mPreManager.getUserPwd());
+        // kept as "salt:SHA-256(salt, password)", never as typed
+        String[] stored = Constant.mPreManager.getUserPwd().split(":");
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        digest.update(Base64.decode(stored[0], Base64.NO_WRAP));
+        assertEquals(stored[1], Base64.encodeToString(digest.digest("654321".getBytes("UTF-8")), Base64.NO_WRAP));
     }
 
     @Test

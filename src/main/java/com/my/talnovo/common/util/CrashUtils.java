@@ -103,6 +103,7 @@ public class CrashUtils {
                 BufferedReader bufferedReader = new BufferedReader(read);
                 //只读取第一行
                 terminal_info = bufferedReader.readLine();
+                bufferedReader.close();
                 uploadTxtFile(context, terminal_info);
             }
         } catch (Exception e) {
@@ -127,7 +128,7 @@ public class CrashUtils {
                     file.delete();
 
                     //上传成功的回调
-                    if (response.body().getData().toString() != null) {
+                    if (response.body().getData() != null) {
                         CrashUtils.upDataPath(content, response.body().getData().toString());
                     }
 
@@ -135,11 +136,12 @@ public class CrashUtils {
 
                 @Override
                 public void onFail(int code, String t) {
+                    reName.renameTo(new File(Constant.CARSH_DIR, mFileName));
                 }
 
                 @Override
                 public void onError(String error) {
-
+                    reName.renameTo(new File(Constant.CARSH_DIR, mFileName));
                 }
             });
         }

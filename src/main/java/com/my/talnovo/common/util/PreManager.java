@@ -3,8 +3,13 @@ package com.my.talnovo.common.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.util.Base64;
 
 import com.my.talnovo.common.enpty.PowerBean;
+
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 
 import support.json.JsonUtil;
 
@@ -201,7 +206,24 @@ public class PreManager {
     }
 
     public void setUserPwd(String userPwd) {
-        mShare.edit().putString("UserPwd", userPwd).commit();
+        mShare.edit().putString("UserPwd", hash(userPwd)).commit();
+    }
+
+    /** A password is kept only as "salt:hash", both Base64, the hash being SHA-256 of the salt and the password. */
+    private static String hash(String password) {
+        if (TextUtils.isEmpty(password)) {
+            return password;
+        }
+        try {
+            byte[] salt = new byte[16];
+            new SecureRandom().nextBytes(salt);
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            digest.update(salt);
+            byte[] hash = digest.digest(password.getBytes("UTF-8"));
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void setGroupId(int groupId) {
@@ -229,7 +251,7 @@ public class PreManager {
     }
 
     public void setUserPayPwd(String userPwd) {
-        mShare.edit().putString("userPayPwd", userPwd).commit();
+        mShare.edit().putString("userPayPwd", hash(userPwd)).commit();
     }
 
     public String getUserPayPwd() {

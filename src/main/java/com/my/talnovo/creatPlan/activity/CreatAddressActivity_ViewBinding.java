@@ -70,9 +70,12 @@ public class CreatAddressActivity_ViewBinding implements Unbinder {
     target.etPeopleAddress = null;
     target.etPhonenumAddress = null;
     target.etIdNumber = null;
+    target.rlCitiesAddress = null;
     target.etDetailaddressAddress = null;
+    target.cbClearAddress = null;
     target.mCitiesAddress = null;
     target.tvNext = null;
+    target.allGoodtypePlan = null;
 
     rlCitiesView.setOnClickListener(null);
     rlCitiesView = null;
