@@ -2,17 +2,17 @@ package talnovo.callback;
 
 import android.app.Dialog;
 
-import com.my.talnovo.activity.UnusualOrderActivity$AdapterListener;
+import com.my.talnovo.activity.UnusualOrderActivity;
 import com.my.talnovo.bean.TmsExceptionsBean;
 
 import app.common.widget.dialog.ConfirmDialog;
 
 /** The 确定异常 dialog's listener: on confirm the screen handles the row's exception. */
 public class SureUnusualClickListener implements ConfirmDialog.ConfirmListener {
-    public final UnusualOrderActivity$AdapterListener listener;
+    public final UnusualOrderActivity.AdapterListener listener;
     public final TmsExceptionsBean bean;
 
-    public SureUnusualClickListener(UnusualOrderActivity$AdapterListener listener, TmsExceptionsBean bean) {
+    public SureUnusualClickListener(UnusualOrderActivity.AdapterListener listener, TmsExceptionsBean bean) {
         this.listener = listener;
         this.bean = bean;
     }
@@ -20,7 +20,7 @@ public class SureUnusualClickListener implements ConfirmDialog.ConfirmListener {
     @Override
     public void onConfirm(Dialog dialog, boolean confirmed) {
         if (confirmed) {
-            listener.this$0.sureUnusual(bean);
+            listener.activity.sureUnusual(bean);
         }
     }
 }

@@ -43,7 +43,7 @@ public class DriverBindCarActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.rlv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         carAdapter = new DriverBindCarAdapter(this, carList);
-        carAdapter.setOnCarClickListener(new DriverBindCarActivity$b(this));
+        carAdapter.setOnCarClickListener(new CarClickListener(this));
         recyclerView.setAdapter(carAdapter);
         titleBar.setRightText("确定", R.color.white);
     }
@@ -80,5 +80,14 @@ public class DriverBindCarActivity extends BaseActivity {
                         carAdapter.notifyDataSetChanged();
                     }
                 });
+    }
+
+    /** The car list's tap listener: DriverBindCarAdapter reaches the screen through it. */
+    public static class CarClickListener implements DriverBindCarAdapter.BindCarListener {
+        public DriverBindCarActivity activity;
+
+        public CarClickListener(DriverBindCarActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -45,7 +45,7 @@ public class DriverManageActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.rlv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         driverAdapter = new DriverManageAdapter(this, driverList);
-        driverAdapter.setOnCarClickListener(new DriverManageActivity$b(this));
+        driverAdapter.setOnCarClickListener(new DriverClickListener(this));
         recyclerView.setAdapter(driverAdapter);
     }
 
@@ -68,5 +68,14 @@ public class DriverManageActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         initData();
+    }
+
+    /** The driver list's tap listener: DriverManageAdapter reaches the screen through it. */
+    public static class DriverClickListener implements DriverManageAdapter.DriverManageListener {
+        public DriverManageActivity activity;
+
+        public DriverClickListener(DriverManageActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -43,7 +43,7 @@ public class UnusualOrderActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.rlv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new UnusualOrderAdapter(this, beans);
-        adapter.listener = new UnusualOrderActivity$AdapterListener(this);
+        adapter.listener = new AdapterListener(this);
         recyclerView.setAdapter(adapter);
     }
 
@@ -81,5 +81,14 @@ public class UnusualOrderActivity extends BaseActivity {
                         initData();
                     }
                 });
+    }
+
+    /** The exception list's listener: UnusualOrderAdapter and its dialog listeners reach the screen through it. */
+    public static class AdapterListener implements UnusualOrderAdapter.UnusualOrderListener {
+        public UnusualOrderActivity activity;
+
+        public AdapterListener(UnusualOrderActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.my.talnovo.R;
-import com.my.talnovo.activity.DriverBindCarActivity$b;
+import com.my.talnovo.activity.DriverBindCarActivity;
 import com.my.talnovo.common.enpty.SelfHashMap;
 import com.my.talnovo.common.view.CircleImage;
 
@@ -82,15 +82,15 @@ public class DriverBindCarAdapter extends RecyclerView.Adapter<RecyclerView.View
 		}
 		if(v.getId()==R.id.rl_bindcar_item) {
 			int position = (Integer)v.getTag();
-			// The listener must be a DriverBindCarActivity$b, or this cast throws. The flags
+			// The listener must be a DriverBindCarActivity.CarClickListener, or this cast throws. The flags
 			// changed are in the activity's carList, and the refresh goes through its carAdapter.
-			DriverBindCarActivity$b bindListener = (DriverBindCarActivity$b) listener;
+			DriverBindCarActivity.CarClickListener bindListener = (DriverBindCarActivity.CarClickListener) listener;
 			// Only the tapped car stays checked
-			for (SelfHashMap<String, Object> carMap : bindListener.this$0.carList) {
+			for (SelfHashMap<String, Object> carMap : bindListener.activity.carList) {
 				carMap.put("ischeck", false);
 			}
-			bindListener.this$0.carList.get(position).put("ischeck", true);
-			bindListener.this$0.carAdapter.notifyDataSetChanged();
+			bindListener.activity.carList.get(position).put("ischeck", true);
+			bindListener.activity.carAdapter.notifyDataSetChanged();
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.my.talnovo.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -18,7 +19,6 @@ import common.convert.MapConverter;
 import com.my.talnovo.R;
 import com.my.talnovo.activity.AddDriverActivity;
 import com.my.talnovo.activity.DriverManageActivity;
-import com.my.talnovo.activity.DriverManageActivity$b;
 import com.my.talnovo.common.enpty.SelfHashMap;
 import com.my.talnovo.common.view.CircleImage;
 
@@ -85,18 +85,18 @@ public class DriverManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		// onBindViewHolder.
 		if (v.getId() == R.id.ll_detail) {
 			int position = (Integer)v.getTag();
-			// The listener must be a DriverManageActivity$b, or this cast throws. Rows are read
+			// The listener must be a DriverManageActivity.DriverClickListener, or this cast throws. Rows are read
 			// from the activity's driverList, so it must hold the same order as this adapter's
 			// list for positions to match.
-			DriverManageActivity$b manageListener = (DriverManageActivity$b) listener;
+			DriverManageActivity.DriverClickListener manageListener = (DriverManageActivity.DriverClickListener) listener;
 			// Either hand the chosen driver back to the caller or open it for editing
-			if (manageListener.this$0.getIntent().getBooleanExtra("return", false)) {
+			if (manageListener.activity.getIntent().getBooleanExtra("return", false)) {
 				Intent intent = new Intent();
-				intent.putExtra("driverMap", MapConverter.toExtra(manageListener.this$0.driverList.get(position)));
-				manageListener.this$0.setResult(-1, intent);
-				manageListener.this$0.finish();
+				intent.putExtra("driverMap", MapConverter.toExtra(manageListener.activity.driverList.get(position)));
+				manageListener.activity.setResult(Activity.RESULT_OK, intent);
+				manageListener.activity.finish();
 			} else {
-				DriverManageActivity activity = manageListener.this$0;
+				DriverManageActivity activity = manageListener.activity;
 				AddDriverActivity.start(activity, MapConverter.toExtra(activity.driverList.get(position)));
 			}
 		}

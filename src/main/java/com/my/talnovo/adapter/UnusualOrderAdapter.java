@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.my.talnovo.R;
 import com.my.talnovo.activity.OrderDetailActivityNew;
-import com.my.talnovo.activity.UnusualOrderActivity$AdapterListener;
+import com.my.talnovo.activity.UnusualOrderActivity;
 import com.my.talnovo.bean.TmsExceptionsBean;
 import com.my.talnovo.common.util.Constant;
 import com.my.talnovo.common.view.MarqueeText;
@@ -121,15 +121,15 @@ public class UnusualOrderAdapter extends RecyclerView.Adapter implements View.On
         } else if (v.getId() == R.id.tv_orderdetail_item) {
             //订单详情
             TmsExceptionsBean tag = (TmsExceptionsBean) v.getTag();
-            // listener must be an UnusualOrderActivity$AdapterListener. Any other implementation
-            // makes this cast throw ClassCastException. Its this$0 is passed as the host for start
+            // listener must be an UnusualOrderActivity.AdapterListener. Any other implementation
+            // makes this cast throw ClassCastException. Its activity is passed as the host for start
             // and for the dialogs.
-            OrderDetailActivityNew.start(((UnusualOrderActivity$AdapterListener) listener).this$0, tag.getShippingId());
+            OrderDetailActivityNew.start(((UnusualOrderActivity.AdapterListener) listener).activity, tag.getShippingId());
         }else if (v.getId() == R.id.tv_recover_item) {
             //取消异常
             TmsExceptionsBean tag = (TmsExceptionsBean) v.getTag();
-            UnusualOrderActivity$AdapterListener activityListener = (UnusualOrderActivity$AdapterListener) listener;
-            ConfirmDialog dialog = new ConfirmDialog(activityListener.this$0);
+            UnusualOrderActivity.AdapterListener activityListener = (UnusualOrderActivity.AdapterListener) listener;
+            ConfirmDialog dialog = new ConfirmDialog(activityListener.activity);
             dialog.cancelText = "取消";
             dialog.confirmText = "确定";
             dialog.message = "确定对此运单进行异常恢复吗？";
@@ -140,8 +140,8 @@ public class UnusualOrderAdapter extends RecyclerView.Adapter implements View.On
         }else if (v.getId() == R.id.tv_sureunusual_item) {
             //确定异常
             TmsExceptionsBean tag = (TmsExceptionsBean) v.getTag();
-            UnusualOrderActivity$AdapterListener activityListener = (UnusualOrderActivity$AdapterListener) listener;
-            ConfirmDialog dialog = new ConfirmDialog(activityListener.this$0);
+            UnusualOrderActivity.AdapterListener activityListener = (UnusualOrderActivity.AdapterListener) listener;
+            ConfirmDialog dialog = new ConfirmDialog(activityListener.activity);
             dialog.cancelText = "取消";
             dialog.confirmText = "确定";
             // This message warns that a confirmed exception is no longer settled and can't be
