@@ -59,6 +59,13 @@ public class TestSupport {
         }
     }
 
+    /** Runs the main looper until no request is in flight, so that no reply outlives its screen. */
+    public static void settle() {
+        okhttp3.Dispatcher dispatcher = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static Object server(String method, Object... args) {
         try {
             for (java.lang.reflect.Method m : ClassLoader.getSystemClassLoader().loadClass("stubserver.StubServer").getMethods()) {

@@ -55,6 +55,7 @@ public class AddressTest {
     /** Destroys the screens, so their lists leave the event bus. */
     @After
     public void tearDown() {
+        TestSupport.settle();
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         screens.clear();
     }
