@@ -13,8 +13,8 @@ import app.common.net.callback.JsonCallback;
 public class BatchUpdateCallback extends JsonCallback<QueryMsg<SelfHashMap<String, Object>>> {
     public final WaitAccountActivity activity;
 
-    public BatchUpdateCallback(WaitAccountActivity activity, Context context, boolean b) {
-        super(context, b);
+    public BatchUpdateCallback(WaitAccountActivity activity, Context context, boolean showProgressDialog) {
+        super(context, showProgressDialog);
         this.activity = activity;
     }
 

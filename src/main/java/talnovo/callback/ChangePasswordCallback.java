@@ -14,8 +14,8 @@ import java.util.HashMap;
 public class ChangePasswordCallback extends  ActivityCallback<QueryMsg<HashMap<String, Object>>> {
     public final SettingPassWordActivity activity;
 
-    public ChangePasswordCallback(SettingPassWordActivity activity, Activity context, boolean b) {
-        super(context, b);
+    public ChangePasswordCallback(SettingPassWordActivity activity, Activity context, boolean showProgressDialog) {
+        super(context, showProgressDialog);
         this.activity = activity;
     }
     @Override

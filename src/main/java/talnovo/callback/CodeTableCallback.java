@@ -16,8 +16,8 @@ import talnovo.common.view.select.CodeBean;
 public class CodeTableCallback extends JsonCallback<QueryMsg<List<SelfHashMap<String, Object>>>> {
     public final UpUnusualActivity activity;
 
-    public CodeTableCallback(UpUnusualActivity activity, Context context, boolean b) {
-        super(context, b);
+    public CodeTableCallback(UpUnusualActivity activity, Context context, boolean showProgressDialog) {
+        super(context, showProgressDialog);
         this.activity = activity;
     }
 

@@ -11,16 +11,16 @@ public class DialPhoneListener implements ConfirmDialog.ConfirmListener {
     public final GoodsSourceActivity.CallPhoneListener host;
     public final String phone;
 
-    public DialPhoneListener(GoodsSourceActivity.CallPhoneListener owner, String phone) {
-        this.host = owner;
+    public DialPhoneListener(GoodsSourceActivity.CallPhoneListener host, String phone) {
+        this.host = host;
         this.phone = phone;
     }
 
     @Override
-    public void onConfirm(Dialog dialog, boolean type) {
+    public void onConfirm(Dialog dialog, boolean confirmed) {
         // only dial when the dialog was confirmed
-        if (type) {
-            Intent intent = new Intent("android.intent.action.DIAL");
+        if (confirmed) {
+            Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + phone));
             host.activity.startActivity(intent);
         }

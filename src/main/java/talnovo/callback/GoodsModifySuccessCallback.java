@@ -12,8 +12,8 @@ import android.app.Dialog;
 public class GoodsModifySuccessCallback extends JsonCallback<QueryMsg<Object>> {
     public final RobBillsActivity activity;
 
-    public GoodsModifySuccessCallback(RobBillsActivity activity, Context context, boolean dialog) {
-        super(context, dialog);
+    public GoodsModifySuccessCallback(RobBillsActivity activity, Context context, boolean showProgressDialog) {
+        super(context, showProgressDialog);
         this.activity = activity;
     }
 
@@ -28,14 +28,14 @@ public class GoodsModifySuccessCallback extends JsonCallback<QueryMsg<Object>> {
     }
 
     @Override
-    public void onSuccess(Response<QueryMsg<Object>> o, String msg) {
+    public void onSuccess(Response<QueryMsg<Object>> response, String msg) {
         ConfirmDialog confirmDialog = new ConfirmDialog(activity);
         confirmDialog.cancelText = "取消";
         confirmDialog.confirmText = "确定";
         confirmDialog.message = "货源修改成功，请前往我的货源查看";
         confirmDialog.listener = new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onConfirm(Dialog dialog1, boolean isCommit) {
+            public void onConfirm(Dialog dialog, boolean confirmed) {
                 activity.finish();
             }
         };

@@ -11,8 +11,8 @@ import app.common.net.callback.JsonCallback;
 public class LocationCheckCallback extends JsonCallback<QueryMsg<PathBean>> {
     public final LocationCheckActivity activity;
 
-    public LocationCheckCallback(LocationCheckActivity activity, Context context, boolean b) {
-        super(context, b);
+    public LocationCheckCallback(LocationCheckActivity activity, Context context, boolean showProgressDialog) {
+        super(context, showProgressDialog);
         this.activity = activity;
     }
 
@@ -28,7 +28,6 @@ public class LocationCheckCallback extends JsonCallback<QueryMsg<PathBean>> {
 
     @Override
     public void onSuccess(Response<QueryMsg<PathBean>> response, String msg) {
-        PathBean pathBean = response.body().getData();
-        LocationCheckActivity.showLocationList(activity, pathBean.getLocationList());
+        LocationCheckActivity.showLocationList(activity, response.body().getData().getLocationList());
     }
 }

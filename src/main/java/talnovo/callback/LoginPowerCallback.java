@@ -16,8 +16,8 @@ import java.util.List;
 public class LoginPowerCallback extends JsonCallback<QueryMsg<ListResult<PowerBean>>> {
     public final LoginActivity activity;
 
-    public LoginPowerCallback(LoginActivity activity, Context context, boolean b) {
-        super(context, b);
+    public LoginPowerCallback(LoginActivity activity, Context context, boolean showProgressDialog) {
+        super(context, showProgressDialog);
         this.activity = activity;
     }
 
@@ -35,11 +35,10 @@ public class LoginPowerCallback extends JsonCallback<QueryMsg<ListResult<PowerBe
     public void onSuccess(Response<QueryMsg<ListResult<PowerBean>>> response, String msg) {
         List<PowerBean> powerBeans = response.body().getData().getList();
         if (powerBeans != null && powerBeans.size() > 0) {
-            PowerBean powerBean = powerBeans.get(0);
-            Constant.mPreManager.setUserPower(powerBean);
+            Constant.mPreManager.setUserPower(powerBeans.get(0));
         } else {
             Constant.mPreManager.setUserPower(null);
         }
-        MainActivity.start2(activity);
+        MainActivity.start(activity);
     }
 }

@@ -15,8 +15,8 @@ import java.util.List;
 public class LoginSuccessCallback extends JsonCallback<QueryMsg<UserInfoBean>> {
     public final LoginActivity activity;
 
-    public LoginSuccessCallback(LoginActivity activity, Context context, boolean b) {
-        super(context, b);
+    public LoginSuccessCallback(LoginActivity activity, Context context, boolean showProgressDialog) {
+        super(context, showProgressDialog);
         this.activity = activity;
     }
 
@@ -84,7 +84,7 @@ public class LoginSuccessCallback extends JsonCallback<QueryMsg<UserInfoBean>> {
         }
         if (Constant.mPreManager.getRoleId() != 15) {
             Constant.mPreManager.givePower();
-            MainActivity.start2(activity);
+            MainActivity.start(activity);
         } else {
             LoginActivity.requestUserPower(activity);
         }

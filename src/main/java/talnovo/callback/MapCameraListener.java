@@ -32,35 +32,32 @@ public class MapCameraListener implements AMap.OnCameraChangeListener {
 
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        MapSelectActivity mapSelectActivity = this.activity;
         LatLng latLng = cameraPosition.target;
         // move the marker to the new camera target
-        Marker marker = mapSelectActivity.marker;
+        Marker marker = activity.marker;
         if (marker != null) {
             marker.remove();
-            BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(mapSelectActivity.getResources(),
+            BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(activity.getResources(),
                     R.mipmap.map_marker_icon));
-            mapSelectActivity.marker = mapSelectActivity.aMap.addMarker(new MarkerOptions().position(latLng).title("").snippet("").icon(bitmapDescriptor));
+            activity.marker = activity.aMap.addMarker(new MarkerOptions().position(latLng).title("").snippet("").icon(bitmapDescriptor));
         } else {
-            BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(mapSelectActivity.getResources(),
+            BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(activity.getResources(),
                     R.mipmap.map_marker_icon));
-            mapSelectActivity.marker = mapSelectActivity.aMap.addMarker(new MarkerOptions().position(latLng).title("").snippet("").icon(bitmapDescriptor));
+            activity.marker = activity.aMap.addMarker(new MarkerOptions().position(latLng).title("").snippet("").icon(bitmapDescriptor));
         }
-        EmergeAnimation animation = new EmergeAnimation(mapSelectActivity.marker.getPosition());
+        EmergeAnimation animation = new EmergeAnimation(activity.marker.getPosition());
         animation.setDuration(360);
         animation.setInterpolator(new LinearInterpolator());
-        mapSelectActivity.marker.setAnimation(animation);
-        mapSelectActivity.marker.startAnimation();
+        activity.marker.setAnimation(animation);
+        activity.marker.startAnimation();
         // reverse-geocode the new target
-        MapSelectActivity mapSelectActivity1 = this.activity;
-        LatLng latLngPosition = cameraPosition.target;
-        mapSelectActivity1.selectedLatLng = latLngPosition;
-        if (mapSelectActivity1.geocodeSearch == null) {
-            mapSelectActivity1.geocodeSearch = new GeocodeSearch(mapSelectActivity1);
+        activity.selectedLatLng = latLng;
+        if (activity.geocodeSearch == null) {
+            activity.geocodeSearch = new GeocodeSearch(activity);
         }
-        mapSelectActivity1.geocodeSearch.setOnGeocodeSearchListener(mapSelectActivity1);
-        RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLngPosition.latitude, latLngPosition.longitude), 10000f, GeocodeSearch.AMAP);
-        mapSelectActivity1.geocodeSearch.getFromLocationAsyn(query);
+        activity.geocodeSearch.setOnGeocodeSearchListener(activity);
+        RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 10000f, GeocodeSearch.AMAP);
+        activity.geocodeSearch.getFromLocationAsyn(query);
     }
 
 }

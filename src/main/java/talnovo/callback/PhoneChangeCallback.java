@@ -15,10 +15,10 @@ public class PhoneChangeCallback extends JsonCallback<QueryMsg<HashMap<String, O
     public final SettingPhoneActivity activity;
     public final int type;
 
-    public PhoneChangeCallback(SettingPhoneActivity activity, Context context, boolean b, int i) {
-        super(context, b);
+    public PhoneChangeCallback(SettingPhoneActivity activity, Context context, boolean showProgressDialog, int intentType) {
+        super(context, showProgressDialog);
         this.activity = activity;
-        type = i;
+        type = intentType;
     }
 
     @Override

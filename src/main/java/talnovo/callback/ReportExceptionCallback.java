@@ -13,8 +13,8 @@ import app.common.net.callback.JsonCallback;
 public class ReportExceptionCallback extends JsonCallback<QueryMsg<SelfHashMap<String, Object>>> {
     public final UpUnusualActivity activity;
 
-    public ReportExceptionCallback(UpUnusualActivity activity, Context context, boolean b) {
-        super(context, b);
+    public ReportExceptionCallback(UpUnusualActivity activity, Context context, boolean showProgressDialog) {
+        super(context, showProgressDialog);
         this.activity = activity;
     }
 

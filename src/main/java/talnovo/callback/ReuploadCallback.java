@@ -14,8 +14,8 @@ import java.util.HashMap;
 public class ReuploadCallback extends ActivityCallback<QueryMsg<HashMap<String, Object>>> {
     public final ReuploadAcvitity activity;
 
-    public ReuploadCallback(ReuploadAcvitity acvitity, Activity context, boolean b) {
-        super(context, b);
+    public ReuploadCallback(ReuploadAcvitity acvitity, Activity context, boolean showProgressDialog) {
+        super(context, showProgressDialog);
         this.activity = acvitity;
     }
 

@@ -10,8 +10,8 @@ import talnovo.common.http.callback.ActivityCallback;
 public class SendCodeCallback extends ActivityCallback<QueryMsg<String>> {
     public final LoginActivity activity;
 
-    public SendCodeCallback(LoginActivity activity, Activity context, boolean b) {
-        super(context, b);
+    public SendCodeCallback(LoginActivity activity, Activity context, boolean showProgressDialog) {
+        super(context, showProgressDialog);
         this.activity = activity;
     }
 

@@ -23,7 +23,7 @@ public class ServiceTelCallback extends com.lzy.okgo.callback.AbsCallback {
 
     @Override
     public Object convertResponse(Response response) throws IOException, JSONException {
-        return (QueryMsg) new JsonConvert<>().convertResponse(response);
+        return new JsonConvert<>().convertResponse(response);
     }
 
     @Override

@@ -10,8 +10,8 @@ import talnovo.common.http.callback.ActivityCallback;
 public class SettingPasswordCallback extends ActivityCallback<QueryMsg<String>> {
     public final SettingPassWordActivity activity;
 
-    public SettingPasswordCallback(SettingPassWordActivity activity, Activity context, boolean b) {
-        super(context, b);
+    public SettingPasswordCallback(SettingPassWordActivity activity, Activity context, boolean showProgressDialog) {
+        super(context, showProgressDialog);
         this.activity = activity;
     }
 

@@ -10,8 +10,8 @@ import app.common.net.callback.JsonCallback;
 public class SettingPhoneCodeCallback extends JsonCallback<QueryMsg<String>> {
     public final SettingPhoneActivity activity;
 
-    public SettingPhoneCodeCallback(SettingPhoneActivity activity, Context context, boolean b) {
-        super(context, b);
+    public SettingPhoneCodeCallback(SettingPhoneActivity activity, Context context, boolean showProgressDialog) {
+        super(context, showProgressDialog);
         this.activity = activity;
     }
 

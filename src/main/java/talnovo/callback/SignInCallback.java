@@ -5,6 +5,7 @@ import android.content.Context;
 import com.my.talnovo.activity.SignInAffirmActivityNew;
 import com.my.talnovo.common.enpty.eventbusBean.EventMsg;
 import com.my.talnovo.common.https.enpty.QueryMsg;
+import com.my.talnovo.common.util.Constant;
 import com.lzy.okgo.model.Response;
 import app.common.net.callback.JsonCallback;
 
@@ -14,9 +15,9 @@ public class SignInCallback extends JsonCallback<QueryMsg<HashMap<String, Object
 
     public final SignInAffirmActivityNew activity;
 
-    public SignInCallback(SignInAffirmActivityNew siaan, Context context, boolean b) {
-        super(context, b);
-        this.activity = siaan;
+    public SignInCallback(SignInAffirmActivityNew activity, Context context, boolean showProgressDialog) {
+        super(context, showProgressDialog);
+        this.activity = activity;
     }
 
     @Override
@@ -34,7 +35,7 @@ public class SignInCallback extends JsonCallback<QueryMsg<HashMap<String, Object
     @Override
     public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
         activity.showMessage(msg);
-        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMsg(600, activity.eventData));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMsg(Constant.TOKEN_REMOVE_ITEM, activity.eventData));
         activity.finish();
     }
 

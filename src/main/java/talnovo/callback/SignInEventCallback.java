@@ -5,6 +5,7 @@ import android.content.Context;
 import com.my.talnovo.activity.SignInAffirmActivityNew;
 import com.my.talnovo.common.enpty.eventbusBean.EventMsg;
 import com.my.talnovo.common.https.enpty.QueryMsg;
+import com.my.talnovo.common.util.Constant;
 import com.lzy.okgo.model.Response;
 import app.common.net.callback.JsonCallback;
 
@@ -14,9 +15,9 @@ public class SignInEventCallback extends JsonCallback<QueryMsg<HashMap<String, O
 
     public final SignInAffirmActivityNew activity;
 
-    public SignInEventCallback(SignInAffirmActivityNew siaan, Context context, boolean b) {
-        super(context, b);
-        this.activity = siaan;
+    public SignInEventCallback(SignInAffirmActivityNew activity, Context context, boolean showProgressDialog) {
+        super(context, showProgressDialog);
+        this.activity = activity;
     }
 
     @Override
@@ -33,7 +34,7 @@ public class SignInEventCallback extends JsonCallback<QueryMsg<HashMap<String, O
 
     @Override
     public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> response, String msg) {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMsg(600, activity.eventData));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMsg(Constant.TOKEN_REMOVE_ITEM, activity.eventData));
         activity.showMessage(msg);
         activity.finish();
     }

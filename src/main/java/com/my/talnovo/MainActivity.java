@@ -2,8 +2,6 @@ package com.my.talnovo;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -67,7 +65,7 @@ public class MainActivity extends BaseActivity implements OnSelectIdListener {
     public boolean exitPending = false;
     public FragmentManager  fragmentManager;
 
-    public static void start2(Activity activity) {
+    public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, MainActivity.class));
     }
 
@@ -114,8 +112,8 @@ public class MainActivity extends BaseActivity implements OnSelectIdListener {
         HttpParams params = new HttpParams();
         params.put("userId", Constant.mPreManager.getUserId());
         params.put("deleteFlag", 1);
-        GetRequest params1 = new GetRequest<>("http://server.example/user/v1/tmsGroupBusinessUserRule/list").params(params);
-        params1.execute(new UserRuleCallback(mainActivity, mainActivity, false));
+        GetRequest request = new GetRequest<>("http://server.example/user/v1/tmsGroupBusinessUserRule/list").params(params);
+        request.execute(new UserRuleCallback(mainActivity, mainActivity, false));
 
     }
 
@@ -198,8 +196,8 @@ public class MainActivity extends BaseActivity implements OnSelectIdListener {
     @Override
     public void initData() {
 
-        GetRequest params = new GetRequest("http://server.example/order/v1/pub/getCustomerServicePhone");
-        params.execute(new ServicePhoneCallback(this));
+        GetRequest request = new GetRequest("http://server.example/order/v1/pub/getCustomerServicePhone");
+        request.execute(new ServicePhoneCallback(this));
         //获取权限申请内容
         ArrayList<String> permissions = new ArrayList<>();
         permissions.add(PermissionsUtils.READ_EXTERNAL_STORAGE);
@@ -212,15 +210,6 @@ public class MainActivity extends BaseActivity implements OnSelectIdListener {
         UpdateAppUtils updateAppUtils = UpdateAppUtils.getInstance(this);
         VersionChecker versionChecker = new VersionChecker(updateAppUtils.context);
         UpdateHandler updateHandler = new UpdateHandler(updateAppUtils);
-        PackageManager packageManager = versionChecker.context.getPackageManager();
-        PackageInfo packageInfo;
-        try {
-            packageInfo = packageManager.getPackageInfo(versionChecker.context.getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-            packageInfo = null;
-        }
-        String versionName = packageInfo.versionName;
         GetRequest versionRequest = new GetRequest<>("http://server.example/user/v1/appVersion/pub/queryVersion").params("clientId", 4);
         versionRequest.execute(new VersionCallback(versionChecker, versionChecker.context, false, updateHandler));
         CrashUtils.upload(this);
@@ -244,13 +233,13 @@ public class MainActivity extends BaseActivity implements OnSelectIdListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(TokenEventBus eventBus) {
         int code = eventBus.getMessage();
-        if (code == -996) {
+        if (code == Constant.TOKEN_CODE_996) {
             ToastUtil.ToastMessage(this, "", "请登录后再试", -1);
-        } else if (code == -998) {
+        } else if (code == Constant.TOKEN_CODE_998) {
             ToastUtil.ToastMessage(this, "", "您的账号已在其他设备登陆,如果不是您本人所为,请尝试重新登录.", -1);
-        } else if (code == -999) {
+        } else if (code == Constant.TOKEN_CODE_999) {
             ToastUtil.ToastMessage(this, "", "登陆已超时,请重新登陆", -1);
-        } else if (code == -99) {
+        } else if (code == Constant.TOKEN_CODE_99) {
             ToastUtil.ToastMessage(this, "", "退出登录成功", -1);
         } else {
             ToastUtil.ToastMessage(this, "", "登录失效,请重新登录", -1);
@@ -265,11 +254,11 @@ public class MainActivity extends BaseActivity implements OnSelectIdListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventMsg msg) {
         switch (msg.getCode()) {
-            case 2008:
+            case Constant.REFRESH_USER_INFO:
                 //刷新用户信息
                 new GetRequest("http://server.example/user/v1/tmsUser/appUserInfo").execute(new UserInfoCallback(this, this, false));
                 break;
-            case 600:
+            case Constant.TOKEN_REMOVE_ITEM:
                 //从运单列表中移除该运单，并更新当前标签的数量
                 if (currentFragment instanceof FaceDispatchFragment) {
                     FaceDispatchFragment dispatchFragment = (FaceDispatchFragment) currentFragment;

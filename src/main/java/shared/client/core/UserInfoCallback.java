@@ -17,8 +17,8 @@ import app.common.net.callback.JsonCallback;
 public class UserInfoCallback extends JsonCallback<QueryMsg<UserInfoBean>> {
     public final MainActivity activity;
 
-    public UserInfoCallback(MainActivity activity, Context context, boolean b) {
-        super(context, b);
+    public UserInfoCallback(MainActivity activity, Context context, boolean showProgressDialog) {
+        super(context, showProgressDialog);
         this.activity = activity;
     }
 

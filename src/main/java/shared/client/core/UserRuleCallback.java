@@ -17,8 +17,8 @@ import app.common.net.model.ListResult;
 public class UserRuleCallback extends JsonCallback<QueryMsg<ListResult<PowerBean>>> {
     public final MainActivity activity;
 
-    public UserRuleCallback(MainActivity activity, Context context, boolean b) {
-        super(context, b);
+    public UserRuleCallback(MainActivity activity, Context context, boolean showProgressDialog) {
+        super(context, showProgressDialog);
         this.activity = activity;
     }
 

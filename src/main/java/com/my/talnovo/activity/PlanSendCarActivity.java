@@ -203,7 +203,7 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
             // Asks the server for the driver bound to this car. CarBindDriverCallback handles the
             // reply.
             httpParams.put("carId", id);
-            ((GetRequest) new GetRequest<>("https://api.logistics.example/user/v1/tmsUserCar/selectCarBindDriver").params(httpParams))
+            new GetRequest("https://api.logistics.example/user/v1/tmsUserCar/selectCarBindDriver").params(httpParams)
                     .execute(new CarBindDriverCallback(PlanSendCarActivity.this, PlanSendCarActivity.this, true));
         } else if ((requestCode == 1919) && resultCode == RESULT_OK) {   //选人返回
             driverMap = (SelfHashMap<String, Object>) JsonUtil.fromJson(data.getStringExtra("driverMap"), type);
@@ -214,7 +214,7 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
             int id = driverMap.getInteger("userId");
             HttpParams httpParams = new HttpParams();
             httpParams.put("userId", id);
-            ((GetRequest) new GetRequest<>("https://api.logistics.example/user/v1/tmsUserDriver/selectDriverBindCar").params(httpParams))
+            new GetRequest("https://api.logistics.example/user/v1/tmsUserDriver/selectDriverBindCar").params(httpParams)
                     .execute(new DriverBindCarCallback(PlanSendCarActivity.this, PlanSendCarActivity.this, true));
             // Reloads the captain choices for the newly chosen driver, so payment can go to one of
             // that driver's captains.
@@ -233,7 +233,7 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
         httpParams.put("carCaptainStatus", 1);
         httpParams.put("rows", 100);
         httpParams.put("page", 1);
-        ((GetRequest) new GetRequest<>("https://api.logistics.example/user/v1/tmsCaptain/driverCaptainList").params(httpParams))
+        new GetRequest("https://api.logistics.example/user/v1/tmsCaptain/driverCaptainList").params(httpParams)
                 .execute(new JsonCallback<QueryMsg<ListResult<SelfHashMap<String, Object>>>>(this, true) {
                     @Override
                     public void onError(String errorMsg) {
@@ -354,7 +354,7 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
                 HttpParams httpParams = new HttpParams();
                 // The whole params map travels as one JSON string under the single "param" field.
                 httpParams.put("param", JsonUtil.toJson(params), new boolean[0]);
-                ((PostRequest) new PostRequest<>("https://api.logistics.example/order/v1/order/logisticsSave").params(httpParams))
+                new PostRequest("https://api.logistics.example/order/v1/order/logisticsSave").params(httpParams)
                         .execute(new LogisticsSaveCallback(PlanSendCarActivity.this, PlanSendCarActivity.this, true));
                 break;
         }

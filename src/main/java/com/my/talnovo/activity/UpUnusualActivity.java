@@ -21,6 +21,8 @@ import com.my.talnovo.common.view.tableview.TableCarCoodView;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import talnovo.callback.CodeTableCallback;
 import talnovo.callback.ReportExceptionCallback;
 import talnovo.common.base.BaseActivity;
@@ -92,8 +94,8 @@ public class UpUnusualActivity extends BaseActivity {
                 exceptionTypes.add(new CodeBean("预付异常", 7));
                 tcvBankSelect.setData(exceptionTypes, true);
             } else {
-                ((com.lzy.okgo.request.GetRequest) new com.lzy.okgo.request.GetRequest<>("http://api.example/order/v1/pub/getCodeTable")
-                        .params("codeTableType", 5)).execute(new CodeTableCallback(this, this, false));
+                new GetRequest("http://api.example/order/v1/pub/getCodeTable")
+                        .params("codeTableType", 5).execute(new CodeTableCallback(this, this, false));
             }
             tvInfoSend.setText(order.getShippingLoadProvince() + " " + order.getShippingLoadCity());
             tvAddrSend.setText(order.getShippingLoadAddress());
@@ -136,27 +138,26 @@ public class UpUnusualActivity extends BaseActivity {
                     @Override
                     public void onConfirm(Dialog dialog, boolean isConfirm) {
                         if (isConfirm) {
-                            OrderBean bundle = order;
                             Object selectType = tcvBankSelect.getTitlevalueView().getTag();
                             if (selectType == null) {
                                 showToast("请选择异常原因");
                                 return;
                             }
                             HttpParams httpParams = new HttpParams();
-                            httpParams.put("orderId", bundle.getOrderId());
-                            httpParams.put("orderCode", bundle.getOrderCode());
-                            httpParams.put("shippingId", bundle.getShippingId());
-                            httpParams.put("shippingCode", bundle.getShippingCode());
-                            httpParams.put("shippingCarCode", bundle.getShippingCarCode());
-                            httpParams.put("shippingDriverMobile", bundle.getShippingDriverMobile());
-                            httpParams.put("shippingDriverId", bundle.getShippingDriverId());
-                            httpParams.put("shippingDriverName", bundle.getShippingDriverName());
-                            httpParams.put("groupId", bundle.getGroupId());
-                            httpParams.put("shippingBeforeStatus", bundle.getShippingStatus());
-                            httpParams.put("shippingCreateTime", bundle.getCreateTime());
+                            httpParams.put("orderId", order.getOrderId());
+                            httpParams.put("orderCode", order.getOrderCode());
+                            httpParams.put("shippingId", order.getShippingId());
+                            httpParams.put("shippingCode", order.getShippingCode());
+                            httpParams.put("shippingCarCode", order.getShippingCarCode());
+                            httpParams.put("shippingDriverMobile", order.getShippingDriverMobile());
+                            httpParams.put("shippingDriverId", order.getShippingDriverId());
+                            httpParams.put("shippingDriverName", order.getShippingDriverName());
+                            httpParams.put("groupId", order.getGroupId());
+                            httpParams.put("shippingBeforeStatus", order.getShippingStatus());
+                            httpParams.put("shippingCreateTime", order.getCreateTime());
                             httpParams.put("shippingExceptionType", (int) tcvBankSelect.getTitlevalueView().getTag());
                             httpParams.put("shippingExceptionDesc", ViewUtil.getViewString(rvCommentDetail.getValueView()));
-                            ((com.lzy.okgo.request.PostRequest) new com.lzy.okgo.request.PostRequest<>("http://api.example/order/v1/tmsShipping/reportException").params(httpParams))
+                            new PostRequest("http://api.example/order/v1/tmsShipping/reportException").params(httpParams)
                                     .execute(new ReportExceptionCallback(UpUnusualActivity.this, UpUnusualActivity.this, true));
                         }
                     }

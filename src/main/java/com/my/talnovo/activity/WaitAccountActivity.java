@@ -26,6 +26,8 @@ import com.my.talnovo.util.ReturnUtil;
 
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import talnovo.callback.BatchUpdateCallback;
 import talnovo.callback.CallbackShippingCallback;
@@ -245,7 +247,7 @@ public class WaitAccountActivity extends BaseActivity {
         httpParams.put("shippingStatus", (int) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag());
         httpParams.put("page", page);
         httpParams.put("rows", mRefreshLayout.getPageNum());
-        ((com.lzy.okgo.request.GetRequest) new com.lzy.okgo.request.GetRequest<>("http://api.example/order/v1/tmsShipping/list").params(httpParams))
+        new GetRequest("http://api.example/order/v1/tmsShipping/list").params(httpParams)
                 .execute(new JsonCallback<QueryMsg<ListResult<OrderBean>>>(this, true) {
             @Override
             public void onFail(int code, String msg) {
@@ -282,7 +284,7 @@ public class WaitAccountActivity extends BaseActivity {
         params.put("groupId", Constant.mPreManager.getGroupId());
         params.put("shippingStatus", 3);
         params.put("source", 1);
-        ((com.lzy.okgo.request.PostRequest) new com.lzy.okgo.request.PostRequest<>("http://api.example/order/v1/tmsShipping/batchUpdateShipping").params(params))
+        new PostRequest("http://api.example/order/v1/tmsShipping/batchUpdateShipping").params(params)
                 .execute(new BatchUpdateCallback(activity, activity, true));
     }
 
@@ -299,7 +301,7 @@ public class WaitAccountActivity extends BaseActivity {
     public static void callbackShipping(WaitAccountActivity activity, int shippingId) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("shippingId", shippingId);
-        ((com.lzy.okgo.request.PostRequest) new com.lzy.okgo.request.PostRequest<>("http://api.example/order/v1/tmsShipping/callback/shipping").params(httpParams))
+        new PostRequest("http://api.example/order/v1/tmsShipping/callback/shipping").params(httpParams)
                 .execute(new CallbackShippingCallback(activity, activity, true));
     }
 
@@ -311,7 +313,7 @@ public class WaitAccountActivity extends BaseActivity {
         httpParams.put("shippingBankType", 0);
         httpParams.put("shippingBankId", 0);
         httpParams.put("captainCardId", 0);
-        ((com.lzy.okgo.request.PostRequest) new com.lzy.okgo.request.PostRequest<>("http://api.example/order/api/v1/tmsAccount/confirmBilltoBank").params(httpParams))
+        new PostRequest("http://api.example/order/api/v1/tmsAccount/confirmBilltoBank").params(httpParams)
                 .execute(new ConfirmBillCallback(activity, activity, true, order));
     }
 }

@@ -17,10 +17,11 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 import com.my.talnovo.R;
 import com.my.talnovo.bean.OrderBean;
 import com.my.talnovo.bean.TmsShippingGoodsListBean;
+import com.my.talnovo.common.enpty.SelfHashMap;
+import com.my.talnovo.common.https.enpty.QueryMsg;
 import com.my.talnovo.common.util.TextUtil;
 import com.my.talnovo.common.util.ViewUtil;
 import com.my.talnovo.common.view.showview.MyInputRowView;
@@ -132,8 +133,7 @@ public class WaitOrderActivity extends BaseActivity {
             trvPayment.setValue(TextUtil.getDouble(orderBean.getShippingAdvanceAmt()));
 
             goodsRows.add(new TableCellsRow("货物名称", true, false, "单位", true, false, "总数量", true, false, "待配量", true, false, "运费单价", true, false));
-            // The loop throws NullPointerException if the goods list is null. An empty list leaves
-            // only the header row.
+            // An empty goods list leaves only the header row.
             for (TmsShippingGoodsListBean bean : orderBean.getTmsShippingGoodsList()) {
                 goodsRows.add(new TableCellsRow(bean.getGoodsName(), bean.getGoodsSettlementUnit(), TextUtil.getDouble(bean.getGoodsSettlementQty()), TextUtil.getDouble(bean.getGoodsWaitQty()), TextUtil.getDouble(orderBean.getShippingSettlementUnitprice())));
             }
@@ -185,8 +185,8 @@ public class WaitOrderActivity extends BaseActivity {
                 dialog.message = "确定通过审核吗？";
                 dialog.listener = new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onConfirm(Dialog dialog, boolean cancel) {
-                        if (cancel) {
+                    public void onConfirm(Dialog dialog, boolean confirmed) {
+                        if (confirmed) {
                             updateShippingStatus(WaitOrderActivity.this, orderBean.getOrderId(), orderBean.getShippingId(), false);
                         }
                     }
@@ -200,8 +200,8 @@ public class WaitOrderActivity extends BaseActivity {
                 dialog.message = "您是否要取消审核？";
                 dialog.listener = new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onConfirm(Dialog dialog, boolean cancel) {
-                        if (cancel) {
+                    public void onConfirm(Dialog dialog, boolean confirmed) {
+                        if (confirmed) {
                             updateShippingStatus(WaitOrderActivity.this, orderBean.getOrderId(), orderBean.getShippingId(), true);
                         }
 
@@ -217,8 +217,8 @@ public class WaitOrderActivity extends BaseActivity {
      * sends are the current edits, not the values from orderBean. Nothing is sent, and nothing is
      * shown, when ViewUtil.isNull reports the weight input as null.
      */
-    public static void updateShippingStatus(WaitOrderActivity context, int orderId, int shippingId, boolean isFail) {
-        if (!ViewUtil.isNull(context.rvSendWeight.getValueView())) {
+    public static void updateShippingStatus(WaitOrderActivity activity, int orderId, int shippingId, boolean isFail) {
+        if (!ViewUtil.isNull(activity.rvSendWeight.getValueView())) {
             HttpParams params = new HttpParams();
             // tv_close passes isFail true and sends status -6. tv_sure passes false and sends 0.
             if (isFail) {
@@ -228,10 +228,10 @@ public class WaitOrderActivity extends BaseActivity {
             }
             params.put("shippingId", shippingId);
             params.put("orderId", orderId);
-            params.put("shippingDesc", ViewUtil.getViewString(context.rvCommentDetail.getValueView()));
-            params.put("shippingFreightTotal", ViewUtil.getViewString(context.rvSendWeight.getValueView()));
+            params.put("shippingDesc", ViewUtil.getViewString(activity.rvCommentDetail.getValueView()));
+            params.put("shippingFreightTotal", ViewUtil.getViewString(activity.rvSendWeight.getValueView()));
 
-            ((PostRequest) OkGo.post("http://api.example/order/v1/tmsShipping/update").params(params)).execute(new ShippingUpdateCallback(context, context, true, isFail));
+            OkGo.<QueryMsg<SelfHashMap<String, Object>>>post("http://api.example/order/v1/tmsShipping/update").params(params).execute(new ShippingUpdateCallback(activity, activity, true, isFail));
         }
     }
 

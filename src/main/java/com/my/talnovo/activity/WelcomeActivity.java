@@ -1,6 +1,5 @@
 package com.my.talnovo.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -81,7 +80,7 @@ public class WelcomeActivity extends BaseActivity {
     public void goToMainOrLogin() {
         // -1 means no stored user id.
         if (Constant.mPreManager.getUserId() != -1) {//用户已经登录过不需要重新登录
-            MainActivity.start2((Activity) this);
+            MainActivity.start(this);
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);

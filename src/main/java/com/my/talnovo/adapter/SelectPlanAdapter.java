@@ -114,8 +114,6 @@ public class SelectPlanAdapter extends RecyclerView.Adapter implements View.OnCl
                 holder.tvEditPlan.setVisibility(View.VISIBLE);
                 holder.tvSurePlan.setVisibility(View.VISIBLE);
                 holder.tvSurePlan.setText("完成计划");
-            } else {
-                bean.getInteger("orderStatus").intValue();
             }
         }
 

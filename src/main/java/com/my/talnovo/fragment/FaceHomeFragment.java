@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -132,14 +131,7 @@ public class FaceHomeFragment extends BaseFragment {
         bannerList.add(new BannerBean("https://tenfei05.cfp.cn/creative/vcg/veer/800water/veer-308791749.jpg"));
         mADBanner.isAutoPlay(true);
         mADBanner.setIndicatorGravity(com.youth.banner.BannerConfig.CENTER);
-        // newInstance needs an accessible no-arg constructor. Any exception is dropped, and banner
-        // setup carries on without this transformer.
-        Class<? extends ViewPager.PageTransformer> transformerClass = com.youth.banner.Transformer.Default;
-        try {
-            ViewPager.PageTransformer transformer = transformerClass.newInstance();
-            mADBanner.setBannerAnimation(transformerClass);
-        } catch (Exception e) {
-        }
+        mADBanner.setBannerAnimation(com.youth.banner.Transformer.Default);
         mADBanner.setDelayTime(5000);//轮播时间长度
         mADBanner.setImages(bannerList);
         //根据项目需求重新写banader图片展示类继承 实现父类方法即可
@@ -341,7 +333,7 @@ public class FaceHomeFragment extends BaseFragment {
                 true) {
             @Override
             public void onSuccess(Response<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response,
-                                  String traceId) {
+                                  String msg) {
                 // manageSuccess receives orderList, the same instance the adapter renders, so the
                 // rows it writes show up directly.
                 ReturnUtil.manageSuccess(getActivity(), response, mRefreshLayout, statusLayout, orderList);
@@ -349,7 +341,7 @@ public class FaceHomeFragment extends BaseFragment {
 
             @Override
             public void onEmpty(Response<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response,
-                                String traceId) {
+                                String msg) {
                 // Every non-success outcome calls closeHeaderOrFooter(). An empty result shows the
                 // empty state, while onError and onFail both show the error state.
                 mRefreshLayout.closeHeaderOrFooter();
@@ -357,7 +349,7 @@ public class FaceHomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String traceId) {
+            public void onError(String msg) {
                 mRefreshLayout.closeHeaderOrFooter();
                 statusLayout.showError();
             }

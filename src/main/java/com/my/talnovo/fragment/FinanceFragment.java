@@ -90,7 +90,7 @@ public class FinanceFragment extends BaseFragment {
         request.execute(new JsonCallback<QueryMsg<SelfHashMap<String, Object>>>(getActivity(), true) {
             @Override
             public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response,
-                                  String traceId) {
+                                  String msg) {
                 // A null data payload leaves the previous balance text in place. Only "balance" is
                 // read, formatted by getDoubleDecimalString, and the other bound texts are not
                 // written here.
@@ -101,8 +101,8 @@ public class FinanceFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String traceId) {
-                super.onError(traceId);
+            public void onError(String msg) {
+                super.onError(msg);
             }
 
             @Override

@@ -213,7 +213,7 @@ public class CreatAddressActivity extends BaseActivity {
     private void delAddress(int addressId) {
         HttpParams params = new HttpParams();
         params.put("addressIds", addressId);
-        ((PostRequest) new PostRequest<>("http://api.example/order/v1/configAddress/del").params(params)).execute(new AddressSaveFinishCallback(CreatAddressActivity.this, this, true));
+        new PostRequest("http://api.example/order/v1/configAddress/del").params(params).execute(new AddressSaveFinishCallback(CreatAddressActivity.this, this, true));
     }
 
     @OnClick({R.id.rl_cities_address, R.id.cb_clear_address, R.id.tv_next})
@@ -261,7 +261,7 @@ public class CreatAddressActivity extends BaseActivity {
                     params.put("addressType", isEndAddress ? 2 : 1);
 
 
-                    ((PostRequest) new PostRequest<>("http://api.example/order/v1/configAddress/save").params(params)).execute(new AddAddressCallback(this, this, true));
+                    new PostRequest("http://api.example/order/v1/configAddress/save").params(params).execute(new AddAddressCallback(this, this, true));
 
                 } else {
                     /**
@@ -294,7 +294,7 @@ public class CreatAddressActivity extends BaseActivity {
                     params.put("geoHashCode", geoHashCode);
                     params.put("addressDetail", ViewUtil.getViewString(etDetailaddressAddress));
 
-                    ((PostRequest) new PostRequest<>("http://api.example/order/v1/configAddress/update").params(params)).execute(new EditAddressCallback(this, this, true));
+                    new PostRequest("http://api.example/order/v1/configAddress/update").params(params).execute(new EditAddressCallback(this, this, true));
 
                 }
             default:
@@ -333,7 +333,6 @@ public class CreatAddressActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("lat",addressLat);
         params.put("lon",addressLon);
-        GetRequest request = (GetRequest) new GetRequest<>("http://api.example/order/v1/configAddress/getGeoHashCode").params(params);
-        request.execute(new AddressMessageCallback(this,this,true));
+        new GetRequest("http://api.example/order/v1/configAddress/getGeoHashCode").params(params).execute(new AddressMessageCallback(this,this,true));
     }
 }

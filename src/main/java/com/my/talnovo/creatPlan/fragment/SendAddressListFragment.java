@@ -28,6 +28,7 @@ import com.my.talnovo.util.ReturnUtil;
 
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
@@ -166,8 +167,8 @@ public class SendAddressListFragment extends BaseFragment implements SearchableL
         params.put("page", curpage);
         // The page size comes from the refresh layout so paging there matches the request.
         params.put("rows", mRefreshLayout.getPageNum());
-        ((com.lzy.okgo.request.GetRequest) new com.lzy.okgo.request.GetRequest<>("http://api.example/order/v1/configAddress/list")
-                .params(params))
+        new GetRequest("http://api.example/order/v1/configAddress/list")
+                .params(params)
                 .execute(new JsonCallback<QueryMsg<ListResult<SelfHashMap<String, Object>>>>(getActivity(),true) {
                     @Override
                     public void onFail(int code, String msg) {

@@ -14,8 +14,8 @@ public class VersionCallback extends JsonCallback<QueryMsg<SelfHashMap<String, O
     public final VersionChecker checker;
     public final UpdateHandler handler;
 
-    public VersionCallback(VersionChecker checker, Context context, boolean b, UpdateHandler handler) {
-        super(context, b);
+    public VersionCallback(VersionChecker checker, Context context, boolean showProgressDialog, UpdateHandler handler) {
+        super(context, showProgressDialog);
         this.checker = checker;
         this.handler = handler;
     }
