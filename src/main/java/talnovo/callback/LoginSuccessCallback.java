@@ -73,7 +73,7 @@ public class LoginSuccessCallback extends JsonCallback<QueryMsg<UserInfoBean>> {
             Constant.mPreManager.setGroupId(infoBean.getTmsUser().getGroupId());
             Constant.mPreManager.setUserTel(infoBean.getTmsUser().getUserMobile());
             Constant.mPreManager.setUserPwd(infoBean.getTmsUser().getUserLoginPwd());
-            Constant.mPreManager.setContractpath(infoBean.getTmsUser().getUserContractImg());
+            Constant.mPreManager.setContractPath(infoBean.getTmsUser().getUserContractImg());
             Constant.mPreManager.setUserPayPwd(String.valueOf(infoBean.getTmsUser().getUserPayPwd()));
             Constant.mPreManager.setRealName(infoBean.getTmsUser().getUserRealName());
             Constant.mPreManager.setGroupName(infoBean.getTmsUser().getGroupName());

@@ -32,7 +32,7 @@ public class ServiceTelCallback extends com.lzy.okgo.callback.AbsCallback {
         if (selfHashMap != null) {
             LogUtils.e("联系平台：\n" + selfHashMap.getAllString("constantValue"));
             activity.tvCusTel.setText("联系平台：\n" + selfHashMap.getAllString("constantValue"));
-           Constant.mPreManager.setServiceTe(selfHashMap.getAllString("constantValue"));
+           Constant.mPreManager.setServiceTel(selfHashMap.getAllString("constantValue"));
         }
     }
 }

@@ -13,7 +13,7 @@ import com.lzy.okgo.model.Response;
 import java.util.List;
 
 /**
- * Loads the business-type options into payeeItems, which become the choices of tcvSendClassify.
+ * Loads the business-type options into businessTypeItems, which become the choices of tcvSendClassify.
  */
 public class BusinessTypeCallback extends JsonCallback<QueryMsg<List<SelfHashMap<String, Object>>> > {
 
@@ -38,7 +38,7 @@ public class BusinessTypeCallback extends JsonCallback<QueryMsg<List<SelfHashMap
     public void onSuccess(Response<QueryMsg<List<SelfHashMap<String, Object>>>> response, String message) {
         for (SelfHashMap<String, Object> item : response.body().getData()
                 ) {
-            activity.payeeItems.add(new OptionItem(item.getAllString("businessTypeName"), item));
+            activity.businessTypeItems.add(new OptionItem(item.getAllString("businessTypeName"), item));
             //处理回填
             if (activity.businessTypeCode != 0 && item.getInteger("businessTypeCode") == activity.businessTypeCode) {
                 activity.tcvSendClassify.getTitlevalueView().setTag(item);
@@ -47,7 +47,6 @@ public class BusinessTypeCallback extends JsonCallback<QueryMsg<List<SelfHashMap
             }
         }
 
-        // The second argument is true only when orderId is -1.
-        activity.tcvSendClassify.setItems(activity.payeeItems, activity.orderId == -1 ? true : false);
+        activity.tcvSendClassify.setItems(activity.businessTypeItems, activity.orderId == -1);
     }
 }

@@ -12,7 +12,7 @@ import app.common.widget.option.OptionItem;
 import com.lzy.okgo.model.Response;
 
 /**
- * Loads the captain options into feeItems for tcvEnterAccount.
+ * Loads the captain options into payeeItems for tcvEnterAccount.
  */
 public class CaptainCallback extends JsonCallback<QueryMsg<ListResult<SelfHashMap<String, Object>>>> {
 
@@ -37,7 +37,7 @@ public class CaptainCallback extends JsonCallback<QueryMsg<ListResult<SelfHashMa
     public void onSuccess(Response<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response, String message) {
         for (SelfHashMap<String, Object> item : response.body().getData().getList()
                 ) {
-            activity.feeItems.add(new OptionItem(item.getAllString("captainName"), item));
+            activity.payeeItems.add(new OptionItem(item.getAllString("captainName"), item));
             //处理回填
             if (activity.deductPayeeId != 0 && item.getInteger("captainId") == activity.deductPayeeId) {
                 activity.tcvEnterAccount.getTitlevalueView().setTag(item);
@@ -46,7 +46,6 @@ public class CaptainCallback extends JsonCallback<QueryMsg<ListResult<SelfHashMa
             }
         }
 
-        // The second argument is true only when orderId is -1.
-        activity.tcvEnterAccount.setItems(activity.feeItems, activity.orderId == -1 ? true : false);
+        activity.tcvEnterAccount.setItems(activity.payeeItems, activity.orderId == -1);
     }
 }

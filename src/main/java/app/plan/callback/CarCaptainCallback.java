@@ -46,7 +46,6 @@ public class CarCaptainCallback extends JsonCallback<QueryMsg<ListResult<SelfHas
             }
         }
 
-        // The second argument is true only when orderId is -1.
-        activity.tcvCaptainAccount.setItems(activity.captainItems, activity.orderId == -1 ? true : false);
+        activity.tcvCaptainAccount.setItems(activity.captainItems, activity.orderId == -1);
     }
 }

@@ -13,7 +13,7 @@ import com.lzy.okgo.model.Response;
 import java.util.List;
 
 /**
- * Loads the goods-type options into businessTypeItems, which become the choices of
+ * Loads the goods-type options into goodsTypeItems, which become the choices of
  * tcvGoodsClassify.
  */
 public class GoodsTypeCallback extends JsonCallback<QueryMsg<List<SelfHashMap<String, Object>>> > {
@@ -39,7 +39,7 @@ public class GoodsTypeCallback extends JsonCallback<QueryMsg<List<SelfHashMap<St
     public void onSuccess(Response<QueryMsg<List<SelfHashMap<String, Object>>>> response, String message) {
         for (SelfHashMap<String, Object> item : response.body().getData()
                 ) {
-            activity.businessTypeItems.add(new OptionItem(item.getAllString("goodsTypeName"), item));
+            activity.goodsTypeItems.add(new OptionItem(item.getAllString("goodsTypeName"), item));
             //处理回填
             if (activity.goodsTypeCode != 0 && item.getInteger("goodsTypeCode") == activity.goodsTypeCode) {
                 activity.tcvGoodsClassify.getTitlevalueView().setTag(item);
@@ -48,7 +48,6 @@ public class GoodsTypeCallback extends JsonCallback<QueryMsg<List<SelfHashMap<St
             }
         }
 
-        // The second argument is true only when orderId is -1.
-        activity.tcvGoodsClassify.setItems(activity.businessTypeItems, activity.orderId == -1 ? true : false);
+        activity.tcvGoodsClassify.setItems(activity.goodsTypeItems, activity.orderId == -1);
     }
 }

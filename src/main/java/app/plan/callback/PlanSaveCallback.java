@@ -40,7 +40,7 @@ public class PlanSaveCallback extends JsonCallback<QueryMsg<Object> > {
         dialog.cancelText = "取消";
         dialog.confirmText = "确定";
         // A null editingOrder builds "计划创建成功！", and a loaded one builds "计划更新成功！".
-        dialog.message = new StringBuilder("计划").append(activity.editingOrder == null ? "创建" : "更新").append("成功！").toString();
+        dialog.message = "计划" + (activity.editingOrder == null ? "创建" : "更新") + "成功！";
         dialog.listener = new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm(Dialog dlg, boolean ok) {

@@ -14,7 +14,7 @@ import com.lzy.okgo.model.Response;
 import java.util.List;
 
 /**
- * Loads the settlement units into goodsTypeItems, which become the choices of tcvGoodsUnit.
+ * Loads the settlement units into settlementUnitItems, which become the choices of tcvGoodsUnit.
  */
 public class SettlementUnitCallback extends JsonCallback<QueryMsg<ListResult<SelfHashMap<String, Object>>>> {
 
@@ -41,21 +41,21 @@ public class SettlementUnitCallback extends JsonCallback<QueryMsg<ListResult<Sel
 
         // The list is cleared first, so a repeated reply replaces the options instead of adding to
         // them.
-        if (activity.goodsTypeItems.size() > 0)
-            activity.goodsTypeItems.clear();
+        if (activity.settlementUnitItems.size() > 0)
+            activity.settlementUnitItems.clear();
         //吨排在第一位
         for (SelfHashMap<String, Object> item : items
                 ) {
             // Each "吨" entry is inserted at index 0, so if there are several, the last one read
             // ends up first.
             if (item.getAllString("settlementUnitName").equals("吨")) {
-                activity.goodsTypeItems.add(0, new OptionItem(item.getAllString("settlementUnitName"), item));
+                activity.settlementUnitItems.add(0, new OptionItem(item.getAllString("settlementUnitName"), item));
             } else {
-                activity.goodsTypeItems.add(new OptionItem(item.getAllString("settlementUnitName"), item));
+                activity.settlementUnitItems.add(new OptionItem(item.getAllString("settlementUnitName"), item));
             }
         }
 
 
-        activity.tcvGoodsUnit.setItems(activity.goodsTypeItems, activity.orderId == -1 ? true : false);
+        activity.tcvGoodsUnit.setItems(activity.settlementUnitItems, activity.orderId == -1);
     }
 }

@@ -38,27 +38,25 @@ public class ShippingStatusCallback extends JsonCallback<QueryMsg<SelfHashMap<St
         SelfHashMap<String, Object> data = response.body().getData();
         // With no data, every row keeps its previous value.
         if (data != null) {
-            // Only the List type is checked by these casts. Element types are checked when the
-            // loops read them.
-            List<SelfHashMap<String, Object>> shippingAdvancePeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingAdvanceStatus"), activity.statusMap);
-            List<SelfHashMap<String, Object>> shippingCancelFinancePeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingCancelFinanceStatus"), activity.statusMap);
-            List<SelfHashMap<String, Object>> shippingDelPeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingDelStatus"), activity.statusMap);
-            List<SelfHashMap<String, Object>> shippingFinancePeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingFinanceStatus"), activity.statusMap);
-            List<SelfHashMap<String, Object>> shippingLoadPeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingLoadimgStatus"), activity.statusMap);
-            List<SelfHashMap<String, Object>> shippingOrderPeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingConfirmStatus"), activity.statusMap);
-            List<SelfHashMap<String, Object>> shippingPaymentPeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingPayStatus"), activity.statusMap);
-            List<SelfHashMap<String, Object>> shippingSendPeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingSendStatus"), activity.statusMap);
-            List<SelfHashMap<String, Object>> shippingUnloadPeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingUnloadimgStatus"), activity.statusMap);
-            List<SelfHashMap<String, Object>> shippingUpdatePeople = (List<SelfHashMap<String, Object>>) RuleLookActivity.peopleOf(data.getAllString("shippingUpdateStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingAdvancePeople = RuleLookActivity.peopleOf(data.getAllString("shippingAdvanceStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingCancelFinancePeople = RuleLookActivity.peopleOf(data.getAllString("shippingCancelFinanceStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingDelPeople = RuleLookActivity.peopleOf(data.getAllString("shippingDelStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingFinancePeople = RuleLookActivity.peopleOf(data.getAllString("shippingFinanceStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingLoadPeople = RuleLookActivity.peopleOf(data.getAllString("shippingLoadimgStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingConfirmPeople = RuleLookActivity.peopleOf(data.getAllString("shippingConfirmStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingPaymentPeople = RuleLookActivity.peopleOf(data.getAllString("shippingPayStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingSendPeople = RuleLookActivity.peopleOf(data.getAllString("shippingSendStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingUnloadPeople = RuleLookActivity.peopleOf(data.getAllString("shippingUnloadimgStatus"), activity.statusMap);
+            List<SelfHashMap<String, Object>> shippingUpdatePeople = RuleLookActivity.peopleOf(data.getAllString("shippingUpdateStatus"), activity.statusMap);
             // Rows do not follow key order. send→rvOutpeople1, update→2, load→3, advance→4, cancel
-            // finance→5, unload→6, finance→7, payment→8, delete→9, shippingOrderPeople→10. A null
+            // finance→5, unload→6, finance→7, payment→8, delete→9, shippingConfirmPeople→10. A null
             // list leaves its row untouched, and the same guard repeats for each list below.
             if (shippingLoadPeople != null) {
                 String strPeople = "";
                 for (SelfHashMap<String, Object> item : shippingLoadPeople
                         ) {
                     // Every name is followed by a comma, so names A and B build "A,B,".
-                    strPeople = new StringBuilder(strPeople).append(item.getAllString("userRealName")).append(",").toString();
+                    strPeople += item.getAllString("userRealName") + ",";
                 }
 
                 // The last comma is cut before display, so "A,B," shows as "A,B". An empty list
@@ -71,7 +69,7 @@ public class ShippingStatusCallback extends JsonCallback<QueryMsg<SelfHashMap<St
                 String strPeople = "";
                 for (SelfHashMap<String, Object> item : shippingAdvancePeople
                         ) {
-                    strPeople = new StringBuilder(strPeople).append(item.getAllString("userRealName")).append(",").toString();
+                    strPeople += item.getAllString("userRealName") + ",";
                 }
 
                 if (strPeople.length()>1)
@@ -81,7 +79,7 @@ public class ShippingStatusCallback extends JsonCallback<QueryMsg<SelfHashMap<St
                 String strPeople = "";
                 for (SelfHashMap<String, Object> item : shippingCancelFinancePeople
                         ) {
-                    strPeople = new StringBuilder(strPeople).append(item.getAllString("userRealName")).append(",").toString();
+                    strPeople += item.getAllString("userRealName") + ",";
                 }
 
                 if (strPeople.length()>1)
@@ -91,7 +89,7 @@ public class ShippingStatusCallback extends JsonCallback<QueryMsg<SelfHashMap<St
                 String strPeople = "";
                 for (SelfHashMap<String, Object> item : shippingUnloadPeople
                         ) {
-                    strPeople = new StringBuilder(strPeople).append(item.getAllString("userRealName")).append(",").toString();
+                    strPeople += item.getAllString("userRealName") + ",";
                 }
 
                 if (strPeople.length()>1)
@@ -101,7 +99,7 @@ public class ShippingStatusCallback extends JsonCallback<QueryMsg<SelfHashMap<St
                 String strPeople = "";
                 for (SelfHashMap<String, Object> item : shippingFinancePeople
                         ) {
-                    strPeople = new StringBuilder(strPeople).append(item.getAllString("userRealName")).append(",").toString();
+                    strPeople += item.getAllString("userRealName") + ",";
                 }
 
                 if (strPeople.length()>1)
@@ -111,7 +109,7 @@ public class ShippingStatusCallback extends JsonCallback<QueryMsg<SelfHashMap<St
                 String strPeople = "";
                 for (SelfHashMap<String, Object> item : shippingPaymentPeople
                         ) {
-                    strPeople = new StringBuilder(strPeople).append(item.getAllString("userRealName")).append(",").toString();
+                    strPeople += item.getAllString("userRealName") + ",";
                 }
 
                 if (strPeople.length()>1)
@@ -121,17 +119,17 @@ public class ShippingStatusCallback extends JsonCallback<QueryMsg<SelfHashMap<St
                 String strPeople = "";
                 for (SelfHashMap<String, Object> item : shippingSendPeople
                         ) {
-                    strPeople = new StringBuilder(strPeople).append(item.getAllString("userRealName")).append(",").toString();
+                    strPeople += item.getAllString("userRealName") + ",";
                 }
 
                 if (strPeople.length()>1)
                     activity.rvOutpeople1.setValue(strPeople.substring(0,strPeople.length()-1));
             }
-            if (shippingOrderPeople != null) {
+            if (shippingConfirmPeople != null) {
                 String strPeople = "";
-                for (SelfHashMap<String, Object> item : shippingOrderPeople
+                for (SelfHashMap<String, Object> item : shippingConfirmPeople
                         ) {
-                    strPeople = new StringBuilder(strPeople).append(item.getAllString("userRealName")).append(",").toString();
+                    strPeople += item.getAllString("userRealName") + ",";
                 }
 
                 if (strPeople.length()>1)
@@ -141,7 +139,7 @@ public class ShippingStatusCallback extends JsonCallback<QueryMsg<SelfHashMap<St
                 String strPeople = "";
                 for (SelfHashMap<String, Object> item : shippingDelPeople
                         ) {
-                    strPeople = new StringBuilder(strPeople).append(item.getAllString("userRealName")).append(",").toString();
+                    strPeople += item.getAllString("userRealName") + ",";
                 }
 
                 if (strPeople.length()>1)
@@ -151,7 +149,7 @@ public class ShippingStatusCallback extends JsonCallback<QueryMsg<SelfHashMap<St
                 String strPeople = "";
                 for (SelfHashMap<String, Object> item : shippingUpdatePeople
                         ) {
-                    strPeople = new StringBuilder(strPeople).append(item.getAllString("userRealName")).append(",").toString();
+                    strPeople += item.getAllString("userRealName") + ",";
                 }
 
                 if (strPeople.length()>1)

@@ -26,7 +26,7 @@ public class ServicePhoneCallback extends AbsCallback<QueryMsg<SelfHashMap<Strin
     public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response) {
         SelfHashMap<String, Object> data = response.body().getData();
         if (data != null) {
-            Constant.mPreManager.setServiceTe(data.getAllString("constantValue"));
+            Constant.mPreManager.setServiceTel(data.getAllString("constantValue"));
         }
     }
 }

@@ -48,7 +48,7 @@ public class UserInfoCallback extends JsonCallback<QueryMsg<UserInfoBean>> {
             pm.setGroupId(user.getGroupId());
             pm.setUserTel(user.getUserMobile());
             pm.setUserPwd(user.getUserLoginPwd());
-            pm.setContractpath(user.getUserContractImg());
+            pm.setContractPath(user.getUserContractImg());
             pm.setUserPayPwd(String.valueOf(user.getUserPayPwd()));
             pm.setRealName(user.getUserRealName());
             pm.setGroupName(user.getGroupName());

@@ -45,7 +45,7 @@ public class DriverManageActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.rlv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         driverAdapter = new DriverManageAdapter(this, driverList);
-        driverAdapter.setOnCarClickListener(new DriverClickListener(this));
+        driverAdapter.setOnDriverClickListener(new DriverClickListener(this));
         recyclerView.setAdapter(driverAdapter);
     }
 

@@ -236,18 +236,16 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
         new GetRequest("https://api.logistics.example/user/v1/tmsCaptain/driverCaptainList").params(httpParams)
                 .execute(new JsonCallback<QueryMsg<ListResult<SelfHashMap<String, Object>>>>(this, true) {
                     @Override
-                    public void onError(String errorMsg) {
-                        super.onError(errorMsg);
+                    public void onError(String msg) {
+                        super.onError(msg);
                     }
 
                     @Override
-                    public void onSuccess(Response<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response, String errorMsg) {
-                        ListResult<SelfHashMap<String, Object>> listResultQueryMsg = response.body().getData();
-                        List<SelfHashMap<String, Object>> maps = listResultQueryMsg.getList();
+                    public void onSuccess(Response<QueryMsg<ListResult<SelfHashMap<String, Object>>>> response, String msg) {
                         // Cleared before refilling, so the selector lists only the latest driver's
                         // captains, even when requests for different drivers finish in turn.
                         carCaptainList.clear();
-                        for (SelfHashMap<String, Object> map : maps) {
+                        for (SelfHashMap<String, Object> map : response.body().getData().getList()) {
                             carCaptainList.add(new BottomListItem("车队长：" + map.getAllString("carCaptainName"), map));
                         }
                         tcvCapTureSelect.setListBottomData(carCaptainList);
@@ -322,7 +320,7 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
 
                 // The selector's tag holds the chosen captain map. It is null when no captain was
                 // picked.
-                SelfHashMap<String, Object> selectCar = (SelfHashMap<String, Object>) tcvCapTureSelect.getTitlevalueView().getTag();
+                SelfHashMap<String, Object> selectedCaptain = (SelfHashMap<String, Object>) tcvCapTureSelect.getTitlevalueView().getTag();
 
                 SelfHashMap<String, Object> params = new SelfHashMap<>();
                 params.put("orderId", planBean.getAllString("orderId"));
@@ -334,12 +332,12 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
                     params.put("orderDesc", ViewUtil.getViewString(irvRemark.getValueView()));
                 }
                 // Payment source 2 pays the captain's userId. Source 1 pays the driver, using the
-                // driver tag as the id. The check above guarantees selectCar is non-null when the
+                // driver tag as the id. The check above guarantees selectedCaptain is non-null when the
                 // box is checked.
                 if (mCbWhoPay.isChecked()) {//车队长收款
-                    if (null != selectCar) {
+                    if (null != selectedCaptain) {
                         params.put("shippingPaySource", 2);
-                        params.put("shippingPayUserId", selectCar.getInteger("userId"));
+                        params.put("shippingPayUserId", selectedCaptain.getInteger("userId"));
                     }
                 } else {
                     params.put("shippingPaySource", 1);
@@ -353,7 +351,7 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
 
                 HttpParams httpParams = new HttpParams();
                 // The whole params map travels as one JSON string under the single "param" field.
-                httpParams.put("param", JsonUtil.toJson(params), new boolean[0]);
+                httpParams.put("param", JsonUtil.toJson(params));
                 new PostRequest("https://api.logistics.example/order/v1/order/logisticsSave").params(httpParams)
                         .execute(new LogisticsSaveCallback(PlanSendCarActivity.this, PlanSendCarActivity.this, true));
                 break;
@@ -401,21 +399,20 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
                 }
             }
         };
-        PickerOptions listenerPicker = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
-        listenerPicker.context = this;
-        listenerPicker.optionsSelectListener = listener;
-        listenerPicker.textColorOut = Color.parseColor("#333333");
-        listenerPicker.textColorCenter = Color.parseColor("#4F70C3");
-        listenerPicker.outSideColor = Color.parseColor("#ffffff");
-        listenerPicker.dividerColor = Color.parseColor("#eeeeee");
-        listenerPicker.textSizeContent = 16;
-        listenerPicker.isRestoreItem = true;
-        pickerView = new OptionsPickerView(listenerPicker);
+        PickerOptions pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        pickerOptions.context = this;
+        pickerOptions.optionsSelectListener = listener;
+        pickerOptions.textColorOut = Color.parseColor("#333333");
+        pickerOptions.textColorCenter = Color.parseColor("#4F70C3");
+        pickerOptions.outSideColor = Color.parseColor("#ffffff");
+        pickerOptions.dividerColor = Color.parseColor("#eeeeee");
+        pickerOptions.textSizeContent = 16;
+        pickerOptions.isRestoreItem = true;
+        pickerView = new OptionsPickerView(pickerOptions);
 
 
         // Without a parsed plan, every plan-driven field stays empty.
         if (null != planBean) {
-            List<String> orderQuantitys = new ArrayList<>();
             //装货部分
             tvInfoSend.setText(planBean.getAllString("loadProvinceName") + " " + planBean.getAllString("loadCityName"));
             tvAddrSend.setText(planBean.getAllString("orderLoadAddress"));

@@ -81,7 +81,7 @@ public class WaitAccountActivity extends BaseActivity {
         titleBar.setRightText("跑批银行账户", R.color.white);
         initStatusView(BaseActivity.ViewStatus.NORMAL_STATUS, mRecyclerView);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         adapter = new DispatchOrderItemAdapter(this, orders);
         mRecyclerView.setAdapter(adapter);

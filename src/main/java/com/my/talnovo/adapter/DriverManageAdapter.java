@@ -33,18 +33,15 @@ public class DriverManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	public Context context;
 	public List<SelfHashMap<String, Object>> driverList;
 	public DriverManageListener listener;
-	/**
-	 * Despite its name, carList holds the driver maps. It is kept by reference and must not be
-	 * null.
-	 */
-	public DriverManageAdapter(Context context, List<SelfHashMap<String, Object>> carList) {
+	/** driverList is kept by reference and must not be null. */
+	public DriverManageAdapter(Context context, List<SelfHashMap<String, Object>> driverList) {
 		super();
 		this.context = context;
-		this.driverList =carList;
+		this.driverList =driverList;
 	}
 
-	public void setOnCarClickListener(DriverManageListener onCarClickListener) {
-		this.listener =onCarClickListener;
+	public void setOnDriverClickListener(DriverManageListener onDriverClickListener) {
+		this.listener =onDriverClickListener;
 	}
 	@Override
 	public int getItemCount() {

@@ -7,7 +7,7 @@ import com.my.talnovo.R;
 
 import talnovo.common.base.BaseActivity;
 
-/** The debug row's screen: the first commit gives only its start call, so it is the titled screen. */
+/** The debug row's screen (调试 on the Mine tab): a blank titled screen. */
 public class TextCarryActivity extends BaseActivity {
 
     public static void start(Activity activity) {

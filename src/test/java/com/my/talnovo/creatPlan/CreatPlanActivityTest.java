@@ -97,8 +97,8 @@ public class CreatPlanActivityTest {
     public void editPlan() {
         int plans = TestSupport.data("plans").size();
         CreatPlanActivity a = open(701, true);
-        TestSupport.waitFor(() -> a.editingOrder != null && a.captainItems.size() == 1 && a.payeeItems.size() == 2
-                && !a.businessTypeItems.isEmpty());
+        TestSupport.waitFor(() -> a.editingOrder != null && a.captainItems.size() == 1 && a.businessTypeItems.size() == 2
+                && !a.goodsTypeItems.isEmpty());
         assertEquals("编辑计划", ((TextView) a.titleBar.findViewById(R.id.title_text)).getText().toString());
         assertEquals("赵发货", a.mSendTitle.getText().toString());
         assertEquals("石灰石", text(a.rvGoodsName));
@@ -239,13 +239,13 @@ public class CreatPlanActivityTest {
 
     /** Fills the whole create form; the end address only when asked. */
     private static CreatPlanActivity fill(CreatPlanActivity a, boolean endAddress) {
-        TestSupport.waitFor(() -> a.serviceRate == 0.05 && a.businessTypeItems.size() == 3 && a.payeeItems.size() == 2);
+        TestSupport.waitFor(() -> a.serviceRate == 0.05 && a.goodsTypeItems.size() == 3 && a.businessTypeItems.size() == 2);
         pickAddress(a, R.id.tv_send_openaddress, 4, true);
         if (endAddress) pickAddress(a, R.id.tv_end_openaddress, 13, false);
         a.rvPathName.getValueView().setText("太原-石家庄");
         a.rvGoodsName.getValueView().setText("石灰石");
         pick(a.tcvPlanUnit, 0);
-        TestSupport.waitFor(() -> a.goodsTypeItems.size() == 2);
+        TestSupport.waitFor(() -> a.settlementUnitItems.size() == 2);
         pick(a.tcvGoodsUnit, 0);
         pick(a.tcvSendType, 0);
         pick(a.tcvGoodsClassify, 1);

@@ -70,7 +70,7 @@ public class PreManager {
         setUserPower(null);//清除权限
         setGroupId(-1);//集团id
         setUserId(-1);//用户id
-        setContractpath("");//合同路径
+        setContractPath("");//合同路径
         setUserPwd("");//用户密码
         setUserPayPwd("");//用户支付密码
         setCarId(-1);//车辆id
@@ -96,7 +96,7 @@ public class PreManager {
         return mShare.getBoolean("logintype", false);
     }
 
-    public void setServiceTe(String serviceTel) {
+    public void setServiceTel(String serviceTel) {
         mShare.edit().putString("servicetel", serviceTel).commit();
     }
 
@@ -148,13 +148,11 @@ public class PreManager {
     }
 
     public String getAccess_token() {
-        String mToken = mShare.getString("access_token", "");
-        return mToken;
+        return mShare.getString("access_token", "");
     }
 
     public String getRefresh_token() {
-        String mRefreshToken = mShare.getString("refresh_token", "");
-        return mRefreshToken;
+        return mShare.getString("refresh_token", "");
     }
 
     public void setDriverName(String driverName) {
@@ -197,7 +195,7 @@ public class PreManager {
         return mShare.getString("nextsecret", "");
     }
 
-    public void setnextSecret(String nextSecret) {
+    public void setNextSecret(String nextSecret) {
         mShare.edit().putString("nextsecret", nextSecret).commit();
     }
 
@@ -242,7 +240,7 @@ public class PreManager {
         return mShare.getInt("userId", -1);
     }
 
-    public void setContractpath(String contractpath) {
+    public void setContractPath(String contractpath) {
         mShare.edit().putString("contractpath", contractpath).commit();
     }
 

@@ -165,7 +165,7 @@ public class CreatAddressActivity extends BaseActivity {
 
         };
 
-        PickerOptions pickerOptions = new PickerOptions(1);
+        PickerOptions pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         pickerOptions.context = this;
         pickerOptions.optionsSelectListener = listener;
         pickerOptions.textColorOut = Color.parseColor("#333333");

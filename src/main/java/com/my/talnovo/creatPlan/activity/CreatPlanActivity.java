@@ -295,11 +295,11 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
     public List<OptionItem> outPeopleItems = new ArrayList<>();
     public List<OptionItem> spareItems;
     public List<OptionItem> calculateWayItems; //计价项
-    public List<OptionItem> businessTypeItems; //配送类别
-    public List<OptionItem> payeeItems;
-    public List<OptionItem> settlementWayItems; //结算项
     public List<OptionItem> goodsTypeItems; //货物类别
-    public List<OptionItem> feeItems; //费率配置项
+    public List<OptionItem> businessTypeItems; //配送类别
+    public List<OptionItem> settlementWayItems; //结算项
+    public List<OptionItem> settlementUnitItems; //单位
+    public List<OptionItem> payeeItems; //其他入账账户
     public Type ruleType;
     public Type goodsListType;
 
@@ -362,8 +362,8 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
         rvGroupnameDetail.setValue(Constant.mPreManager.getGroupName());
         rvGroupnameDetail.setTag(Constant.mPreManager.getGroupId());
 
-        // The group fee rate is only requested while no fee items are loaded.
-        if (feeItems.size() <= 0) {
+        // The group fee rate is only requested while no payee items are loaded.
+        if (payeeItems.size() <= 0) {
             GetRequest getRequest = new GetRequest<>("http://api.example/user/v1/tmsGroupFee/findByGroupId").params("groupId"
                     , Constant.mPreManager.getGroupId());
             getRequest.execute(new GroupFeeRateCallback(this, this, false));
@@ -422,11 +422,11 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
         settlementClassSpinner = (MySpinnerImage) spinnerTitleBar.findViewById(R.id.spinner_view_item);
 
         calculateWayItems = new ArrayList<>();
-        businessTypeItems = new ArrayList<>();
-        payeeItems = new ArrayList<>();
-        settlementWayItems = new ArrayList<>();
         goodsTypeItems = new ArrayList<>();
-        feeItems = new ArrayList<>();
+        businessTypeItems = new ArrayList<>();
+        settlementWayItems = new ArrayList<>();
+        settlementUnitItems = new ArrayList<>();
+        payeeItems = new ArrayList<>();
         captainItems = new ArrayList<>();
         rvAddWeightPlan.setVisibility(View.GONE);
 
@@ -716,7 +716,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
             case R.id.cb_cut_otherprice: //其他扣款
                 if (b) {
                     cbCutOtherprice.setText("启用");
-                    if (feeItems.size() <= 0) {
+                    if (payeeItems.size() <= 0) {
                         GetRequest getRequest = new GetRequest<>("http://api.example/user/v1/tmsCaptain/list");
                         getRequest.execute(new CaptainCallback(this, this, true));
                     }

@@ -124,8 +124,8 @@ public class EndAddressListFragment extends BaseFragment implements SearchableLi
         });
     }
 
-    public static void requestPage(EndAddressListFragment _this, int curpage) {
-        _this.loadAddressList(curpage);
+    public static void requestPage(EndAddressListFragment fragment, int curpage) {
+        fragment.loadAddressList(curpage);
     }
 
     public void setOnMessClick(AddressSelectListener listener) {

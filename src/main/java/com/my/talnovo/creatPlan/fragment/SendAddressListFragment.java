@@ -124,8 +124,8 @@ public class SendAddressListFragment extends BaseFragment implements SearchableL
         });
     }
 
-    public static void requestPage(SendAddressListFragment _this, int curpage) {
-        _this.loadAddressList(curpage);
+    public static void requestPage(SendAddressListFragment fragment, int curpage) {
+        fragment.loadAddressList(curpage);
     }
 
     public void setOnMessClick(AddressSelectListener listener) {

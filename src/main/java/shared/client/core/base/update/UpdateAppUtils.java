@@ -2,7 +2,7 @@ package shared.client.core.base.update;
 
 import android.app.Activity;
 
-/** The screen that checks for an update and offers it. */
+/** Holds the screen that checks for an update and offers it. */
 public class UpdateAppUtils {
     public Activity context;
 
