@@ -337,15 +337,11 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
     public void initData() {
         settlementClassData.add(new SpinnerItem("大宗", -1, 1));
         settlementClassData.add(new SpinnerItem("快消", -1, 0));
-        MySpinnerImage spinner = settlementClassSpinner;
-        ArrayList<SpinnerItem> source = settlementClassData;
-        if (source != null) {
-            if (spinner.items.size() > 0) {
-                spinner.items.clear();
-            }
-            spinner.items.addAll(source);
+        if (settlementClassSpinner.items.size() > 0) {
+            settlementClassSpinner.items.clear();
         }
-        spinner.adapter.notifyDataSetChanged();
+        settlementClassSpinner.items.addAll(settlementClassData);
+        settlementClassSpinner.adapter.notifyDataSetChanged();
         // The class starts as 1, the value fillPlanDetail shows as bulk. The rule block is
         // therefore sent unless the user switches class.
         settlementClassSpinner.setTag(1);
@@ -419,7 +415,7 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
         // The class spinner is inflated into the title bar's right-button area instead of the form
         // layout.
         View spinnerTitleBar = inflater.inflate(R.layout.spinner_view, titleBar.getBtnRight());
-        settlementClassSpinner = (MySpinnerImage) spinnerTitleBar.findViewById(R.id.spinner_view_item);
+        settlementClassSpinner = spinnerTitleBar.findViewById(R.id.spinner_view_item);
 
         calculateWayItems = new ArrayList<>();
         goodsTypeItems = new ArrayList<>();
@@ -1349,8 +1345,8 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
         if (planDetail != null) {
             // Any orderType other than 0 locks the inputs and every rule row. Only type 0 stays
             // editable.
-            int statusData = planDetail.getInteger("orderType");
-            if (statusData != 0) {
+            int orderType = planDetail.getInteger("orderType");
+            if (orderType != 0) {
                 allInputPlan.setPower(false);
                 rlCountyRule.setPower(false);
                 rlLoseRule.setPower(false);
@@ -1514,8 +1510,8 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
                 // The deduction mode, amount and payee are only restored when a mode other than 0
                 // is stored.
                 if (ruleMaps.getInteger("otherDeductions") != 0) { //其他扣款方式
-                    int plusValueType = ruleMaps.getInteger("otherDeductions");
-                    switch (plusValueType) {
+                    int deductionType = ruleMaps.getInteger("otherDeductions");
+                    switch (deductionType) {
                         case 1:
                             radioCutOtherPrice.check(R.id.radio_cutvalue1);
                             break;
@@ -1525,11 +1521,11 @@ public class CreatPlanActivity extends BaseActivity implements CompoundButton.On
                     }
                     tcvCutValue.setValue(ruleMaps.getDoubleDecimalString3("otherDeductionsAmount")); //其他扣款金额
 
-                    SelfHashMap<String, Object> spareMaps = new SelfHashMap<>();
+                    SelfHashMap<String, Object> payeeMaps = new SelfHashMap<>();
                     deductPayeeId = ruleMaps.getInteger("orderDeductionsPayeeId");
-                    spareMaps.put("captainId", ruleMaps.getInteger("orderDeductionsPayeeId"));
-                    spareMaps.put("captainName", ruleMaps.getAllString("orderDeductionsPayeeName"));
-                    tcvEnterAccount.getTitlevalueView().setTag(spareMaps);
+                    payeeMaps.put("captainId", ruleMaps.getInteger("orderDeductionsPayeeId"));
+                    payeeMaps.put("captainName", ruleMaps.getAllString("orderDeductionsPayeeName"));
+                    tcvEnterAccount.getTitlevalueView().setTag(payeeMaps);
                     tcvEnterAccount.getTitlevalueView().setText(ruleMaps.getAllString("orderDeductionsPayeeName"));
                 }
                 tcvShippingOtherDeduct.setValue(ruleMaps.getDoubleDecimalString("shippingOtherDeduct")); //运单其他扣款

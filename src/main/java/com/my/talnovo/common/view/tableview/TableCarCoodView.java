@@ -66,7 +66,7 @@ public class TableCarCoodView extends RowView {
             public void onClick(DialogInterface dialog, int which) {
                 Object item = items.get(which);
                 Object tag = item instanceof OptionItem ? ((OptionItem) item).getTag()
-                        : item instanceof CodeBean ? (Object) ((CodeBean) item).getCode() : ((BottomListItem) item).getTag();
+                        : item instanceof CodeBean ? ((CodeBean) item).getCode() : ((BottomListItem) item).getTag();
                 valueView.setText(names[which]);
                 valueView.setTag(tag);
                 if (onItemClickListener != null) {
