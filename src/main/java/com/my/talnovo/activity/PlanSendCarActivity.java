@@ -190,7 +190,7 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
         super.onActivityResult(requestCode, resultCode, data);
         Type type = new TypeToken<SelfHashMap<String, Object>>() {
         }.getType();
-        // 1918 and 1919 must match the request codes passed in onClickE when the car and driver
+        // 1918 and 1919 must match the request codes passed in onClick when the car and driver
         // lists are opened.
         if ((requestCode == 1918) && resultCode == RESULT_OK) {  //选车返回
             carMap = (SelfHashMap<String, Object>) JsonUtil.fromJson(data.getStringExtra("carMap"), type);
@@ -268,7 +268,7 @@ public class PlanSendCarActivity extends BaseActivity implements CompoundButton.
     public OptionsPickerView pickerView;
 
     @OnClick({R.id.tre_car_select, R.id.tre_driver_select, R.id.tv_sure})
-    public void onClickE(View view) {
+    public void onClick(View view) {
         // Ignores taps that NoDoubleClickUtils rejects. This guards against opening a picker or
         // submitting twice.
         if (!NoDoubleClickUtils.isClick()) {

@@ -18,7 +18,7 @@ import com.my.talnovo.common.view.tableview.TitleRowEditView;
 
 /**
  * Butter Knife binding for PlanSendCarActivity. It assigns views by id to the target's fields and
- * routes clicks on the car row, the driver row and the sure button to onClickE.
+ * routes clicks on the car row, the driver row and the sure button to onClick.
  */
 public class PlanSendCarActivity_ViewBinding implements Unbinder {
   public PlanSendCarActivity target;
@@ -43,37 +43,37 @@ public class PlanSendCarActivity_ViewBinding implements Unbinder {
     target.irvRemark = Utils.findRequiredViewAsType(source, R.id.irv_remark, "field 'irvRemark'", MyInputRowView.class);
     // findRequiredView throws if the layout lacks the id. The message names both the field and the
     // click method, so a mismatched layout fails at bind time.
-    view = Utils.findRequiredView(source, R.id.tre_car_select, "field 'treCarSelect' and method 'onClickE'");
+    view = Utils.findRequiredView(source, R.id.tre_car_select, "field 'treCarSelect' and method 'onClick'");
     target.treCarSelect = Utils.castView(view, R.id.tre_car_select, "field 'treCarSelect'", TitleRowEditView.class);
     viewTreCarSelect = view;
     // The debouncing listener drops a click that arrives while an earlier bound click is still
-    // being handled. onClickE adds its own NoDoubleClickUtils check on top.
+    // being handled. onClick adds its own NoDoubleClickUtils check on top.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickE(v);
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tre_driver_select, "field 'treDriverSelect' and method 'onClickE'");
+    view = Utils.findRequiredView(source, R.id.tre_driver_select, "field 'treDriverSelect' and method 'onClick'");
     target.treDriverSelect = Utils.castView(view, R.id.tre_driver_select, "field 'treDriverSelect'", TitleRowEditView.class);
     viewTreDriverSelect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickE(v);
+        target.onClick(v);
       }
     });
     target.rvPayMentDetail = Utils.findRequiredViewAsType(source, R.id.rv_payment_detail, "field 'rvPayMentDetail'", TableRowView.class);
     target.mCbWhoPay = Utils.findRequiredViewAsType(source, R.id.cb_who_pay_type, "field 'mCbWhoPay'", CheckBox.class);
     target.tcvCapTureSelect = Utils.findRequiredViewAsType(source, R.id.tcv_capture_select, "field 'tcvCapTureSelect'", TableCarCoodView.class);
     target.mGoodsMsg = Utils.findRequiredViewAsType(source, R.id.tci_goods_message, "field 'mGoodsMsg'", TableCellsInputView5.class);
-    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'mTvSure' and method 'onClickE'");
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'mTvSure' and method 'onClick'");
     target.mTvSure = Utils.castView(view, R.id.tv_sure, "field 'mTvSure'", TextView.class);
     viewTvSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickE(v);
+        target.onClick(v);
       }
     });
   }
